@@ -1,0 +1,10 @@
+package callBacks;
+
+public interface LoopingPagerAdapter {
+
+    /**
+     * Implementers report their item count through this single method.
+     */
+    int getRealCount();
+
+}

@@ -1,0 +1,27 @@
+package com.jaldenex
+
+import android.content.Intent
+import android.view.View
+import kotlin.jvm.internal.Ref
+
+/**
+ * Opens the full image pager at position 3, which needs at least four images in the list held by
+ * arrayData.
+ */
+internal class FullImageClickListener19(
+    private val screen: OtherUserProfileScreen,
+    private val arrayData: Ref.ObjectRef<*>
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        try {
+            val intent = Intent(screen.context, FullImageViewPagerActivity::class.java)
+            intent.putExtra(
+                "allImages", arrayData.element as ArrayList<String>?
+            )
+            intent.putExtra("position", 3)
+            screen.context.startActivity(intent)
+        } catch (ignored: Exception) {
+            ignored.printStackTrace()
+        }
+    }
+}
