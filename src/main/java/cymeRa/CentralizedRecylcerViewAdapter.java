@@ -464,7 +464,7 @@ public class CentralizedRecylcerViewAdapter extends RecyclerView.Adapter<Central
                 }
                 // The file name comes from short_name in lower case, so "US" becomes flag_us.png.
                 // A missing short_name throws NullPointerException before the flag loads.
-                String flag_url = "http://203.0.113.10/dev_sixx/image/flags/flag_" + datasub.get("short_name").toLowerCase() + ".png";
+                String flag_url = dalroRel.ApiClient.SERVER + "dev_sixx/image/flags/flag_" + datasub.get("short_name").toLowerCase() + ".png";
                 Log.e("TAG", "flag_url : " + flag_url);
                 Glide.with(context).load(flag_url).into(holder.country_image);
 

@@ -10,6 +10,7 @@ import callBacks.ParentApiCallback;
 
 import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.amazonaws.services.s3.model.CannedAccessControlList;
 import com.amazonaws.services.s3.model.GeneratePresignedUrlRequest;
 import com.amazonaws.services.s3.model.PutObjectRequest;
@@ -105,40 +106,40 @@ public class AsyncTaskClass extends AsyncTask<Object, String, String> {
             String newURl = "";
 
             if(callingUI.equals(context.getString(R.string.getChatMessagesList))){
-                newURl = "http://203.0.113.10/dev_sixx/API/V1/Chat.svc/GetChatMessages/"+dataGet.get("session_id") + "/" + dataGet.get("GROUP_ID") +  "/"+dataGet.get("COUNT")+ "/"+dataGet.get("LIMIT");
+                newURl = ApiClient.BASE_URL + "Chat.svc/GetChatMessages/"+dataGet.get("session_id") + "/" + dataGet.get("GROUP_ID") +  "/"+dataGet.get("COUNT")+ "/"+dataGet.get("LIMIT");
                 Log.e("getChatMessagesList", "newURl- " + newURl);
                 response = apiResponse.ResponseGet(context, newURl);
                 Log.e("getChatMessagesList", "responseChat- " + response);
             }else if(callingUI.equals(context.getString(R.string.getChatUsersList))){
-                newURl = "http://203.0.113.10/dev_sixx/API/V1/Chat.svc/GetChatUsers/"+dataGet.get("session_id");
+                newURl = ApiClient.BASE_URL + "Chat.svc/GetChatUsers/"+dataGet.get("session_id");
                 Log.e("ChatUsersListScreen", "newURl- " + newURl);
                 response = apiResponse.ResponseGet(context, newURl);
                 Log.e("ChatUsersListScreen", "response- " + response);
             }
             else if (callingUI.equals(context.getString(R.string.getBlockUser))) {
-                newURl = "http://203.0.113.10/dev_sixx/API/V1/Chat.svc/BlockUser";
+                newURl = ApiClient.BASE_URL + "Chat.svc/BlockUser";
                 Log.e("Block User", "newURl- " + newURl);
                 Log.e("Block User", "BlockDataObject: " + dataObject);
                 response = apiResponse.Response_Post(context, newURl, dataObject,callingUI);
                 Log.e("Block User", "Block Response: " + response);
             }else if (callingUI.equals(context.getString(R.string.getUnBlockUser))) {
-                newURl = "http://203.0.113.10/dev_sixx/API/V1/Chat.svc/UnBlockUser";
+                newURl = ApiClient.BASE_URL + "Chat.svc/UnBlockUser";
                 Log.e("UnBlock User", "newURl- " + newURl);
                 Log.e("UnBlock User", "UnBlockDataObject: " + dataObject);
                 response = apiResponse.Response_Post(context, newURl, dataObject,callingUI);
                 Log.e("UnBlock User", "UnBlock Response: " + response);
             }else if (callingUI.equals(context.getString(R.string.check_social_id_api))) {
                 Log.e("LoginSignUp_FBGoogle", "dataObject: " + dataObject);
-                response = apiResponse.Response_Post(context, "http://203.0.113.10/dev_sixx/API/V1/Login.svc/CheckSocialId", dataObject,callingUI);
+                response = apiResponse.Response_Post(context, ApiClient.BASE_URL + "Login.svc/CheckSocialId", dataObject,callingUI);
                 Log.e("LoginSignUp_FBGoogle", "response: " + response);
             }else if (callingUI.equals(context.getString(R.string.getClearChat))) {
-                newURl = "http://203.0.113.10/dev_sixx/API/V1/Chat.svc/ClearChat";
+                newURl = ApiClient.BASE_URL + "Chat.svc/ClearChat";
                 Log.e("Clear Chat", "newURl- " + newURl);
                 Log.e("Clear Chat", "ClearDataObject: " + dataObject);
                 response = apiResponse.Response_Post(context, newURl, dataObject,callingUI);
                 Log.e("Clear Chat", "Clear Response: " + response);
             }else if (callingUI.equals(context.getString(R.string.getMuteChat))) {
-                newURl = "http://203.0.113.10/dev_sixx/API/V1/Chat.svc/MuteChat/"+dataGet.get("session_id") + "/" + dataGet.get("group_id");
+                newURl = ApiClient.BASE_URL + "Chat.svc/MuteChat/"+dataGet.get("session_id") + "/" + dataGet.get("group_id");
                 Log.e("Mute Chat", "newURl- " + newURl);
                 response = apiResponse.ResponseGet(context, newURl);
                 Log.e("Mute Chat", "Mute Response: " + response);
@@ -155,36 +156,36 @@ public class AsyncTaskClass extends AsyncTask<Object, String, String> {
 
             else if(callingUI.equals(ConfigApiParseKey.getAccessToken)){
 
-                newURl = "http://203.0.113.10/dev_sixx/API/V1/Twilio.svc/GetTwilioToken";
+                newURl = ApiClient.BASE_URL + "Twilio.svc/GetTwilioToken";
                 response = apiResponse.Response_Post(context,newURl, dataObject,callingUI);
 
             }else if (callingUI.equals(context.getString(R.string.addChatRequest))) {
-                newURl = "http://203.0.113.10/dev_sixx/API/V1/Chat.svc/AddChatRequest";
+                newURl = ApiClient.BASE_URL + "Chat.svc/AddChatRequest";
                 response = apiResponse.Response_Post(context, newURl, dataObject,callingUI);
             }else if (callingUI.equals(context.getString(R.string.updateChatRequestStatus))) {
-                newURl = "http://203.0.113.10/dev_sixx/API/V1/Chat.svc/UpdateChatRequestStatus";
+                newURl = ApiClient.BASE_URL + "Chat.svc/UpdateChatRequestStatus";
                 response = apiResponse.Response_Post(context, newURl, dataObject,callingUI);
                 Log.e("Update Chat Request", "Update Chat Response: " + response);
             }else if (callingUI.equals(context.getString(R.string.deleteSingleMsg))) {
-                newURl = "http://203.0.113.10/dev_sixx/API/V1/Chat.svc/DeleteSingleMsg";
+                newURl = ApiClient.BASE_URL + "Chat.svc/DeleteSingleMsg";
                 Log.e("Delete Chat Request", "newURl- " + newURl);
                 Log.e("Delete Chat Request", "DeleteChatDataObject: " + dataObject);
                 response = apiResponse.Response_Post(context, newURl, dataObject,callingUI);
                 Log.e("Delete Chat Request", "Delete Chat Response: " + response);
             }else if (callingUI.equals(context.getString(R.string.leftGroup))) {
-                newURl = "http://203.0.113.10/dev_sixx/API/V1/Chat.svc/LeftGroup";
+                newURl = ApiClient.BASE_URL + "Chat.svc/LeftGroup";
                 Log.e("Left Chat Request", "newURl- " + newURl);
                 Log.e("Left Chat Request", "LeftChatDataObject: " + dataObject);
                 response = apiResponse.Response_Post(context, newURl, dataObject,callingUI);
                 Log.e("Left Chat Request", "Left Chat Response: " + response);
             }else if (callingUI.equals(context.getString(R.string.markAllAsRead))) {
-                newURl = "http://203.0.113.10/dev_sixx/API/V1/Chat.svc/MarkAllAsRead/"+dataGet.get("session_id") + "/" + dataGet.get("group_id");
+                newURl = ApiClient.BASE_URL + "Chat.svc/MarkAllAsRead/"+dataGet.get("session_id") + "/" + dataGet.get("group_id");
 
                 Log.e("Mark All Chat Request", "newURl- " + newURl);
                 response = apiResponse.ResponseGet(context, newURl);
                 Log.e("Mark All Chat Request", "Mark All Chat Response: " + response);
             }else if (callingUI.equals(context.getString(R.string.updateGroup))) {
-                newURl = "http://203.0.113.10/dev_sixx/API/V1/Chat.svc/UpdateGroup";
+                newURl = ApiClient.BASE_URL + "Chat.svc/UpdateGroup";
                 Log.e("Update Group Request", "newURl- " + newURl);
                 Log.e("Update Group Request", "UpdateGroupDataObject: " + dataObject);
                 response = apiResponse.Response_Post(context, newURl, dataObject,callingUI);
@@ -198,10 +199,10 @@ public class AsyncTaskClass extends AsyncTask<Object, String, String> {
             }
 
             else if (callingUI.equals(context.getString(R.string.get_key_api))) {
-                response = apiResponse.ResponseGet(context, "http://203.0.113.10/dev_sixx/API/V1/Login.svc/GA");
+                response = apiResponse.ResponseGet(context, ApiClient.BASE_URL + "Login.svc/GA");
                 Log.e("response", "response" + response);
             }else if(callingUI.equals(context.getString(R.string.createGroupApi))){
-                newURl = "http://203.0.113.10/dev_sixx/API/V1/Chat.svc/CreateGroup";
+                newURl = ApiClient.BASE_URL + "Chat.svc/CreateGroup";
                 Log.e("createGroupApi","URL: "+newURl);
                 response = apiResponse.Response_Post(context,newURl,dataObject,callingUI);
                 Log.e("createGroupApi","response: "+response);
@@ -221,7 +222,7 @@ public class AsyncTaskClass extends AsyncTask<Object, String, String> {
                     SECRET_KEY = controller.getStringSP("SECRET_ACCESS_ID");
                     BUCKET = controller.getStringSP("BUCKET_NAME");
                     url = controller.getStringSP("URL_AMAZON")+"/";
-                s3Client = new AmazonS3Client(new BasicAWSCredentials(USER_KEY, SECRET_KEY));
+                s3Client = newS3Client(USER_KEY, SECRET_KEY);
                     Log.e("dataget","image_AMAZON"+dataGet);
                     s3Client.putObject(new PutObjectRequest(BUCKET, dataGet.get("fileName")+".jpg", new File(dataGet.get("filePath")))
                             .withCannedAcl(CannedAccessControlList.PublicRead));
@@ -249,7 +250,7 @@ public class AsyncTaskClass extends AsyncTask<Object, String, String> {
                     SECRET_KEY = controller.getStringSP("SECRET_ACCESS_ID");
                     BUCKET = controller.getStringSP("BUCKET_NAME");
                     url = controller.getStringSP("URL_AMAZON")+"/";
-                    s3Client = new AmazonS3Client(new BasicAWSCredentials(USER_KEY, SECRET_KEY));
+                    s3Client = newS3Client(USER_KEY, SECRET_KEY);
                     Log.e("dataget","image_AMAZON"+dataGet);
                     s3Client.putObject(new PutObjectRequest(BUCKET, dataGet.get("fileName")+".jpg", new File(dataGet.get("filePath")))
                             .withCannedAcl(CannedAccessControlList.PublicRead));
@@ -278,7 +279,7 @@ public class AsyncTaskClass extends AsyncTask<Object, String, String> {
                     BUCKET = controller.getStringSP("BUCKET_NAME");
                     url = controller.getStringSP("URL_AMAZON")+"/";
 
-                    s3Client = new AmazonS3Client(new BasicAWSCredentials(USER_KEY, SECRET_KEY));
+                    s3Client = newS3Client(USER_KEY, SECRET_KEY);
                     Log.e("UploadEventVideo","video_AMAZON:  " +dataGet);
                     s3Client.putObject(new PutObjectRequest(BUCKET, (String) dataGet.get("fileName"), new File(dataGet.get("filePath")))
                             .withCannedAcl(CannedAccessControlList.PublicRead));
@@ -311,7 +312,7 @@ public class AsyncTaskClass extends AsyncTask<Object, String, String> {
                     SECRET_KEY = controller.getStringSP("SECRET_ACCESS_ID");
                     BUCKET = controller.getStringSP("BUCKET_NAME");
                     url = controller.getStringSP("URL_AMAZON")+"/";
-                    s3Client = new AmazonS3Client(new BasicAWSCredentials(USER_KEY, SECRET_KEY));
+                    s3Client = newS3Client(USER_KEY, SECRET_KEY);
                     Log.e("dataget","AUDIO_AMAZON"+dataGet);
                     s3Client.putObject(new PutObjectRequest(BUCKET, keyName, new File(dataGet.get("filePath")))
                             .withCannedAcl(CannedAccessControlList.PublicRead));
@@ -805,6 +806,16 @@ public class AsyncTaskClass extends AsyncTask<Object, String, String> {
             e.printStackTrace();
         }
         return null;
+    }
+
+    /**
+     * An S3 client for the backend's storage at the server setting, addressed path-style.
+     */
+    private static AmazonS3Client newS3Client(String userKey, String secretKey) {
+        AmazonS3Client s3Client = new AmazonS3Client(new BasicAWSCredentials(userKey, secretKey));
+        s3Client.setEndpoint(ApiClient.SERVER);
+        s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
+        return s3Client;
     }
 
     @Override

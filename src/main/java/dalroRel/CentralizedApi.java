@@ -1115,7 +1115,7 @@ public class CentralizedApi {
             GetUserDetailsResponse.Data response = (GetUserDetailsResponse.Data) type[1];
             GetUserDetailsResponse.Meta meta = (GetUserDetailsResponse.Meta) type[2];
             if (meta.getStatus().equals("200")) {
-                if (!meta.getMessageKey().equals("User Details")) {
+                if (meta.getMessageKey().equals("User Details")) {
                     parentApiCallback.Data_call_back(api_name, "User Details", response, meta.getUserId());
                 } else if (meta.getMessageKey().equals("InvalidUser")) {
                     parentApiCallback.Data_call_back(api_name, "InvalidUser");

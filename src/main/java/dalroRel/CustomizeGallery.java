@@ -84,7 +84,7 @@ public class CustomizeGallery extends BaseActivity implements View.OnClickListen
             Log.e("customizegallery", "max_photos: " + max_photos);
         }catch (Exception e){
             Log.e("customizegallery", "intentex: "+e.toString() );
-            CatchList.Report(e);
+            CatchResponse.Report(e);
 
         }
         callBack();
@@ -99,7 +99,7 @@ public class CustomizeGallery extends BaseActivity implements View.OnClickListen
                 getApiResponse(params);
             } catch (Exception e) {
                 Log.e("customizegallery", "parentapicallbackex: "+e.toString() );
-                CatchList.Report(e);
+                CatchResponse.Report(e);
 
             }
         };
@@ -318,7 +318,7 @@ public class CustomizeGallery extends BaseActivity implements View.OnClickListen
 
     } catch (Exception e) {
         Log.e("customizegallery", "compress image ex: "+e.toString() );
-        CatchList.Report(e);
+        CatchResponse.Report(e);
 
     }
 }

@@ -452,7 +452,7 @@ class CardStackAdapter
                 holder.textWing.setOnClickListener {
                     // The cast throws ClassCastException if userId is not a String. The shared
                     // link ends with the profile's user id.
-                    ShareLinkAds.shareItemUpdate("Checkout Sixx", "http://203.0.113.10/dev_sixx/OpenApp/" + (userId as String), activity)
+                    ShareLinkAds.shareItemUpdate("Checkout Sixx", dalroRel.ApiClient.SERVER + "dev_sixx/OpenApp/" + (userId as String), activity)
                 }
 
                 holder.imgLike.setOnClickListener {
@@ -811,7 +811,7 @@ class CardStackAdapter
                 // id.
                 val userId = data1.userId
                 holder.textWing.setOnClickListener {
-                    ShareLinkAds.shareItemUpdate("Checkout Sixx", "http://203.0.113.10/dev_sixx/OpenApp/" + (userId as String), activity)
+                    ShareLinkAds.shareItemUpdate("Checkout Sixx", dalroRel.ApiClient.SERVER + "dev_sixx/OpenApp/" + (userId as String), activity)
                 }
 
                 holder.imgLike.setOnClickListener {

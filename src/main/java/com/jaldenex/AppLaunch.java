@@ -59,12 +59,12 @@ public class AppLaunch extends AppCompatActivity {
                 controller.animAllFadeIn(context);
                 finish();
             } else {
-                // Deep link: the fourth path segment of the URI is the profile's user id
+                // Deep link: the last path segment of the shared .../OpenApp/<id> URI is the
+                // profile's user id
                 String dataString = data.toString();
-                String[] dataSplit = dataString.split("/");
-                Log.e("dataString", dataSplit.toString());
+                Log.e("dataString", dataString);
 
-                String profileUserId = dataSplit[3];
+                String profileUserId = data.getLastPathSegment();
                 Intent intent = new Intent(context, OtherUserProfileScreen.class);
                 intent.putExtra("user_id", profileUserId);
                 intent.putExtra("ActionType", "OtherProfile");

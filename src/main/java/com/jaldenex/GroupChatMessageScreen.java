@@ -46,7 +46,7 @@ import valreVik.Controller;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import dalroRel.BaseActivity;
-import dalroRel.RealPathUtil;
+import valreVik.RealPathUtil;
 
 import io.reactivex.functions.Consumer;
 

@@ -25,6 +25,9 @@ import jp.wasabeef.glide.transformations.BlurTransformation
  * must contain every id used here.
  */
 class OtherUserProfileParentApiCallback(private val profileScreen: OtherUserProfileScreen) : ParentApiCallback {
+    // The screen as the OtherUserProfileScreen*Listener classes reach it.
+    val screen: OtherUserProfileScreen get() = profileScreen
+
     /**
      * Expects os[0] to be the API name and os[1] the status string. os[2] is read only for
      * "message_error" in the detail call and for a successful detail result. Any exception thrown
@@ -88,12 +91,12 @@ class OtherUserProfileParentApiCallback(private val profileScreen: OtherUserProf
                         // step throws and leaves the profile half filled.
                         profileScreen.entityId = getAllProfileResult.userId
                         Log.e("USER_DETIAL_DATA", getAllProfileResult.toString())
-                        // The comparison ignores case, so "Verify" and "VERIFY" hide imgBadge just
-                        // as "verify" does. Any other value, including an empty string, shows it.
+                        // The comparison ignores case, so "Verify" and "VERIFY" show imgBadge just
+                        // as "verify" does. Any other value, including an empty string, hides it.
                         if (getAllProfileResult.verifyBadge.toLowerCase() == "verify") {
-                            profileScreen.findViewById<ImageView>(R.id.imgBadge).visibility = View.GONE
-                        } else {
                             profileScreen.findViewById<ImageView>(R.id.imgBadge).visibility = View.VISIBLE
+                        } else {
+                            profileScreen.findViewById<ImageView>(R.id.imgBadge).visibility = View.GONE
                         }
                         // The prompts block is hidden only when all four answers are exactly "",
                         // and a blank of spaces counts as an answer. Otherwise each row is toggled
@@ -365,31 +368,14 @@ class OtherUserProfileParentApiCallback(private val profileScreen: OtherUserProf
 
                                 override fun onPageScrollStateChanged(state: Int) {}
                             })
-                            profileScreen.findViewById<LinearLayout>(R.id.leftClick).setOnClickListener(object : View.OnClickListener {
-                                override fun onClick(view: View) {
-                                    val current = profileScreen.findViewById<ViewPager>(R.id.viewPager).currentItem
-                                    // The left arrow stops at page 0 and the right arrow below
-                                    // stops at the last index, size - 1. Neither wraps around.
-                                    if (current != 0) {
-                                        profileScreen.findViewById<ViewPager>(R.id.viewPager).currentItem = current - 1
-                                    }
-                                }
-                            })
+                            // The left arrow stops at page 0 and the right arrow below stops at
+                            // the last index, size - 1. Neither wraps around.
+                            profileScreen.findViewById<LinearLayout>(R.id.leftClick).setOnClickListener(OtherUserProfileScreenPreviousPageClickListener(this))
                             // These empty listeners replace any handler the two images had, so
                             // taps on them do nothing once this branch has run.
-                            profileScreen.findViewById<ImageView>(R.id.imgSuperLike).setOnClickListener(View.OnClickListener {
-                            })
-                            profileScreen.findViewById<ImageView>(R.id.imgSuperLike1).setOnClickListener(View.OnClickListener {
-                            })
-                            profileScreen.findViewById<LinearLayout>(R.id.rightClick).setOnClickListener(object : View.OnClickListener {
-                                override fun onClick(view: View) {
-                                    val current = profileScreen.findViewById<ViewPager>(R.id.viewPager).currentItem
-                                    val size_d = listImage.size
-                                    if (current != size_d - 1) {
-                                        profileScreen.findViewById<ViewPager>(R.id.viewPager).currentItem = current + 1
-                                    }
-                                }
-                            })
+                            profileScreen.findViewById<ImageView>(R.id.imgSuperLike).setOnClickListener(OtherUserProfileScreenNoOpClickListener4)
+                            profileScreen.findViewById<ImageView>(R.id.imgSuperLike1).setOnClickListener(OtherUserProfileScreenNoOpClickListener5)
+                            profileScreen.findViewById<LinearLayout>(R.id.rightClick).setOnClickListener(OtherUserProfileScreenNextPageClickListener(this, listImage))
                             // Thumbnails img1 to img6 are filled in order from listImage, and each
                             // filled slot opens its own image. Unused slots are hidden in one of
                             // two ways. GONE removes a slot from the layout, while INVISIBLE keeps
@@ -577,17 +563,18 @@ class OtherUserProfileParentApiCallback(private val profileScreen: OtherUserProf
                             // BlurTransformation(25, 10) scales the bitmap down by a factor of 10
                             // and then blurs it with radius 25.
                             Glide.with(profileScreen.context).load(glideUrl).apply(RequestOptions.bitmapTransform(BlurTransformation(25, 10)))
-                                .into(profileScreen.findViewById<View>(R.id.item_image2) as RoundedImageView?)
+                                .into(profileScreen.findViewById<View>(R.id.item_image2) as RoundedImageView)
                         } else {
-                            // No separator means allImages holds at most one URL. The large
+                            // No separator means allImages holds at most one "id|^|url" record;
+                            // the thumbnail uses the part after "|^|". The large
                             // picture comes from userImage, not allImages. It is loaded twice:
                             // sharp into item_image and blurred into item_image2.
                             profileScreen.findViewById<RelativeLayout>(R.id.layoutPager).visibility = View.GONE
                             profileScreen.findViewById<RoundedImageView>(R.id.item_image).visibility = View.VISIBLE
                             Log.e("TAG", "productImage : " + getAllProfileResult.allImages)
-                            Glide.with(profileScreen.context).load(getAllProfileResult.userImage).into(profileScreen.findViewById<View>(R.id.item_image) as RoundedImageView?)
+                            Glide.with(profileScreen.context).load(getAllProfileResult.userImage).into(profileScreen.findViewById<View>(R.id.item_image) as RoundedImageView)
                             Glide.with(profileScreen.context).load(getAllProfileResult.userImage).apply(RequestOptions.bitmapTransform(BlurTransformation(25, 10)))
-                                .into(profileScreen.findViewById<View>(R.id.item_image2) as RoundedImageView?)
+                                .into(profileScreen.findViewById<View>(R.id.item_image2) as RoundedImageView)
                             // With allImages empty, all six thumbnails are removed. With one URL,
                             // img1 shows it, img2 is INVISIBLE to keep its space, and the rest are
                             // GONE.
@@ -599,7 +586,7 @@ class OtherUserProfileParentApiCallback(private val profileScreen: OtherUserProf
                                 (profileScreen.findViewById<View>(R.id.img5) as SimpleDraweeView)!!.visibility = View.GONE
                                 (profileScreen.findViewById<View>(R.id.img6) as SimpleDraweeView)!!.visibility = View.GONE
                             } else {
-                                (profileScreen.findViewById<View>(R.id.img1) as SimpleDraweeView)!!.setImageURI(getAllProfileResult.allImages)
+                                (profileScreen.findViewById<View>(R.id.img1) as SimpleDraweeView)!!.setImageURI(getAllProfileResult.allImages.substringAfter("|^|"))
                                 (profileScreen.findViewById<View>(R.id.img2) as SimpleDraweeView)!!.visibility = View.INVISIBLE
                                 (profileScreen.findViewById<View>(R.id.img3) as SimpleDraweeView)!!.visibility = View.GONE
                                 (profileScreen.findViewById<View>(R.id.img4) as SimpleDraweeView)!!.visibility = View.GONE
@@ -608,7 +595,7 @@ class OtherUserProfileParentApiCallback(private val profileScreen: OtherUserProf
                                 // A one-item list lets the click handler follow the same pattern
                                 // as the multi-image branch.
                                 val listImage = ArrayList<String>()
-                                listImage.add(getAllProfileResult.allImages)
+                                listImage.add(getAllProfileResult.allImages.substringAfter("|^|"))
                                 (profileScreen.findViewById<View>(R.id.img1) as SimpleDraweeView)!!.setOnClickListener(object : View.OnClickListener {
                                     override fun onClick(view: View) {
                                         val fragmentms = ImageViewUserProfileScreen(listImage[0])

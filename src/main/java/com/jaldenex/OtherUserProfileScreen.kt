@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import callBacks.ParentApiCallback
 import cymeRa.ViewPagerAdaptor
 import valreVik.Controller
@@ -31,7 +32,7 @@ class OtherUserProfileScreen : BaseActivity() {
     private var otherUserId = ""
     var entityId = ""
     var entityType = ""
-    private var actionType = ""
+    var actionType = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +52,7 @@ class OtherUserProfileScreen : BaseActivity() {
         initViews()
     }
 
-    private val parentApiCallBack: ParentApiCallback = ParentApiCallbackListener(this@OtherUserProfileScreen)
+    private val parentApiCallBack: ParentApiCallback = OtherUserProfileParentApiCallback(this@OtherUserProfileScreen)
 
     private fun initViews() {
         val layoutFirst: FrameLayout = findViewById(R.id.layoutFirst)
@@ -95,7 +96,7 @@ class OtherUserProfileScreen : BaseActivity() {
         }
 
         findViewById<TextView>(R.id.textWing).setOnClickListener(View.OnClickListener {
-            ShareLinkAds.shareItemUpdate("Checkout Sixx","http://203.0.113.10/dev_sixx/OpenApp/${otherUserId}",this@OtherUserProfileScreen)
+            ShareLinkAds.shareItemUpdate("Checkout Sixx","${dalroRel.ApiClient.SERVER}dev_sixx/OpenApp/${otherUserId}",this@OtherUserProfileScreen)
         })
     }
 
@@ -117,6 +118,27 @@ class OtherUserProfileScreen : BaseActivity() {
             layout.addView(dots[i], params)
         }
         dots[pos]!!.setImageResource(R.drawable.active)
+    }
+
+    /**
+     * Called once for each image index when a page is selected. Only the call whose index is the
+     * selected page does anything: it redraws the dots through setIndicator with that page active,
+     * keeping the dot count setIndicator drew before. A page past the last image matches no index
+     * and leaves the dots as they were.
+     */
+    fun ShowHeaderView(index: Int, selectedPosition: Int, layout: LinearLayout) {
+        if (index == selectedPosition) {
+            setIndicator(layout.childCount, layout, selectedPosition)
+        }
+    }
+
+    /**
+     * Shows fragment on top of the header frame layoutFirst, in place of the one shown there
+     * before. It is not put on the back stack, so back and the like/dislike results still leave
+     * the screen.
+     */
+    fun replaceFragment(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().replace(R.id.layoutFirst, fragment).commit()
     }
 
     private fun callUserDetailApi() {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 
 class OtherUserProfileScreenNextPageClickListener(
-    private val callBack: OtherUserProfileScreenParentApiCallBack,
+    private val callBack: OtherUserProfileParentApiCallback,
     private val arrayData: ArrayList<*>) : View.OnClickListener {
     /**
      * Steps the pager forward one page.

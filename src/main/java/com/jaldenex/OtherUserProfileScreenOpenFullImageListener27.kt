@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 
 class OtherUserProfileScreenOpenFullImageListener27(
-    private val callBack: OtherUserProfileScreenParentApiCallBack,
+    private val callBack: OtherUserProfileParentApiCallback,
     private val arrayData: ArrayList<*>)
     : View.OnClickListener {
     /**

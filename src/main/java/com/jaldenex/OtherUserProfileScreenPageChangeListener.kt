@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
  * Moves the dot indicator in the pagesIndicator layout to match the page the pager shows.
  */
 class OtherUserProfileScreenPageChangeListener(
-    private val callBack: OtherUserProfileScreenParentApiCallBack,
+    private val callBack: OtherUserProfileParentApiCallback,
     private val arrayData: ArrayList<*>)
     : ViewPager.OnPageChangeListener {
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 
 class OtherUserProfileScreenPreviousPageClickListener(
-    private val callBack: OtherUserProfileScreenParentApiCallBack)
+    private val callBack: OtherUserProfileParentApiCallback)
     : View.OnClickListener {
 
     /**

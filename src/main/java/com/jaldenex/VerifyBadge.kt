@@ -27,7 +27,7 @@ import com.google.firebase.iid.FirebaseInstanceId
 import valreVik.Controller
 
 import dalroRel.BaseActivity
-import dalroRel.RealPathUtil
+import valreVik.RealPathUtil
 
 import java.io.File
 

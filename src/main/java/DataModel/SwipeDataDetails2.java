@@ -1,0 +1,33 @@
+package DataModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The about part of a profile card.
+ */
+public class SwipeDataDetails2 {
+    @SerializedName("jobTitle")
+    @Expose
+    private String jobTitle;
+
+    @SerializedName("userDescription")
+    @Expose
+    private String userDescription;
+
+    @SerializedName("livingIn")
+    @Expose
+    private String livingIn;
+
+    public String getJobTitle() {
+        return jobTitle;
+    }
+
+    public String getUserDescription() {
+        return userDescription;
+    }
+
+    public String getLivingIn() {
+        return livingIn;
+    }
+}

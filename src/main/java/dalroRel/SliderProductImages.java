@@ -1,0 +1,7 @@
+package dalroRel;
+
+/**
+ * An image of the own profile's photo strip.
+ */
+public class SliderProductImages {
+}

@@ -1,0 +1,118 @@
+// Stand-in for ExoPlayer 2.8's SimpleExoPlayer: decodes nothing, keeps its state and reports state changes to its listeners on the main looper.
+package com.google.android.exoplayer2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * prepare moves IDLE to BUFFERING to READY; no media is played, so the position only changes by
+ * seekTo and the state never reaches ENDED. After release nothing more is reported.
+ */
+public class SimpleExoPlayer implements Player {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final CopyOnWriteArrayList<EventListener> listeners = new CopyOnWriteArrayList<>();
+    private ExtractorMediaSource mediaSource;
+    private boolean playWhenReady;
+    private int playbackState = STATE_IDLE;
+    private float volume = 1f;
+    private long position;
+    private boolean released;
+
+    SimpleExoPlayer() {
+    }
+
+    public void addListener(EventListener listener) {
+        if (!released) {
+            listeners.add(listener);
+        }
+    }
+
+    public void prepare(ExtractorMediaSource mediaSource) {
+        if (released) {
+            return;
+        }
+        this.mediaSource = mediaSource;
+        position = 0;
+        setState(STATE_BUFFERING);
+        setState(STATE_READY);
+    }
+
+    public void setPlayWhenReady(boolean playWhenReady) {
+        if (released || this.playWhenReady == playWhenReady) {
+            return;
+        }
+        this.playWhenReady = playWhenReady;
+        reportState();
+    }
+
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
+    }
+
+    public int getPlaybackState() {
+        return playbackState;
+    }
+
+    public void setVolume(float volume) {
+        this.volume = volume;
+    }
+
+    public float getVolume() {
+        return volume;
+    }
+
+    public void seekTo(long positionMs) {
+        if (released) {
+            return;
+        }
+        position = Math.max(0, positionMs);
+        handler.post(() -> {
+            if (!released) {
+                for (EventListener listener : listeners) {
+                    listener.onSeekProcessed();
+                }
+            }
+        });
+    }
+
+    public long getCurrentPosition() {
+        return position;
+    }
+
+    public void stop() {
+        if (!released) {
+            setState(STATE_IDLE);
+        }
+    }
+
+    public void release() {
+        released = true;
+        mediaSource = null;
+        playbackState = STATE_IDLE;
+        listeners.clear();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    private void setState(int state) {
+        if (playbackState != state) {
+            playbackState = state;
+            reportState();
+        }
+    }
+
+    private void reportState() {
+        final boolean ready = playWhenReady;
+        final int state = playbackState;
+        handler.post(() -> {
+            if (!released) {
+                for (EventListener listener : listeners) {
+                    listener.onPlayerStateChanged(ready, state);
+                }
+            }
+        });
+    }
+}
