@@ -1,10 +1,9 @@
 package dalroRel;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -14,11 +13,7 @@ public class CentraliseToast {
         Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
     }
 
-    public void snackBarShows(ConstraintLayout constraintLayout, String string) {
-        Snackbar.make(constraintLayout, string, Snackbar.LENGTH_LONG).show();
-    }
-
-    public void snackBarShow(CoordinatorLayout coordinatorLayout, String string) {
-        Snackbar.make(coordinatorLayout, string, Snackbar.LENGTH_LONG).show();
+    public void snackBarShow(View view, String string) {
+        Snackbar.make(view, string, Snackbar.LENGTH_LONG).show();
     }
 }

@@ -359,13 +359,8 @@ public class Controller extends Application {
         toast_all.toastShow(context, string);
     }
 
-    public void snackBarShow(ConstraintLayout constraintLayout, String strung) {
-        toast_all.snackBarShows(constraintLayout,strung);
-    }
-
-
-    public void snackBarShow(CoordinatorLayout coordinatorLayout, String strung) {
-        toast_all.snackBarShow(coordinatorLayout,strung);
+    public void snackBarShow(View view, String strung) {
+        toast_all.snackBarShow(view,strung);
     }
 
     /**

@@ -343,12 +343,10 @@ public class EnterOtp extends BaseActivity implements View.OnClickListener {
                     if (actionType.equals("registration")) {
                         controller.ApiStartcall(context, context.getString(R.string.sign_up_api), parentApiCallback, jsonObject);
                     } else if (actionType.equals("forgot_password")) {
-                        // Opens ResetPassword at once with keys teleCountryCode and phone.
-                        // mMyRunnable instead sends phone_or_email and country_code.
                         Intent intent = new Intent(context, ResetPassword.class);
                         intent.putExtra("actionType", actionType);
-                        intent.putExtra("teleCountryCode", telecountrycode);
-                        intent.putExtra("phone", phone_or_email);
+                        intent.putExtra("country_code", telecountrycode);
+                        intent.putExtra("phone_or_email", phone_or_email);
                         intent.putExtra("otp_type", otp_type);
                         Log.e("Tag", "actionTypeOtpClass" + actionType);
                         startActivity(intent);

@@ -177,7 +177,7 @@ public class GroupChatMessageScreen extends BaseActivity implements View.OnClick
     private void callBack() {
         dialogCallBack = new DialogCallBack() {
             @Override
-            public void dialogCallbackValue(Object... values) {
+            public void dialogDataCallback(Object... values) {
                 // values[0] is the label chosen in the dialog, compared against string resources;
                 // labels that match nothing are ignored.
                 String dialogCallbackValue = (String) values[0];
@@ -244,7 +244,7 @@ public class GroupChatMessageScreen extends BaseActivity implements View.OnClick
 
         runTimePermissionCallBack = new RunTimePermissionCallBack() {
             @Override
-            public void runTimePermissionCallback(Object... values) {
+            public void GetPermissionResult(Object... values) {
                 String runtimePermissionKEY = (String) values[0];
                 if (runtimePermissionKEY.equals(getString(R.string.allow_access_storage))) {
                     // Storage is requested first (code 29 in onClick), then camera (code 30); the
@@ -260,7 +260,7 @@ public class GroupChatMessageScreen extends BaseActivity implements View.OnClick
 
         recyclerViewCallBack = new RecyclerViewCallBack() {
             @Override
-            public void recyclerViewCallback(Object... values) {
+            public void dataGet(Object... values) {
 
             }
         };
@@ -268,7 +268,7 @@ public class GroupChatMessageScreen extends BaseActivity implements View.OnClick
 
         parentApiCallback = new ParentApiCallback() {
             @Override
-            public void getApiResponse(Object... response) {
+            public void Data_call_back(Object... response) {
                 String getKey = (String) response[0];
                 final String getDataOne = (String) response[1];
 

@@ -470,7 +470,7 @@ public class HomeActivity extends BaseActivity implements CardStackListener, Vie
     private void callBack() {
         recyclerViewCallBack = new RecyclerViewCallBack() {
             @Override
-            public void GetDataCallBack(Object... data) {
+            public void dataGet(Object... data) {
                 String key = (String) data[0];
                 if (key.equals("like")) {
                     SwipeAnimationSetting mLike = new SwipeAnimationSetting.Builder()

@@ -124,7 +124,7 @@ class MyDatesActivity : BaseActivity(), View.OnClickListener {
     }
 
     /** Recycler View CallBack*/
-    private val recyclerViewCallBack: RecyclerViewCallBack = object : RecyclerViewCallBack() {
+    private val recyclerViewCallBack: RecyclerViewCallBack = object : RecyclerViewCallBack {
         override fun dataGet(objects: Array<Any?>?) {
             // The first element is the action name, compared against the blocked and unblocked
             // strings.
@@ -141,7 +141,7 @@ class MyDatesActivity : BaseActivity(), View.OnClickListener {
             }
         }
     }
-    private var parentApiCallBack: ParentApiCallback = object : ParentApiCallback() {
+    private var parentApiCallBack: ParentApiCallback = object : ParentApiCallback {
 
         // Runs once per response of either request; the name at index 0 selects which list and
         // adapter receive the rows.
