@@ -236,8 +236,8 @@ public final class Server {
         String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
         if (text.isEmpty()) return new JsonObject();
         try {
-            JsonElement e = JsonParser.parseString(text);
-            if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) e = JsonParser.parseString(e.getAsString());
+            JsonElement e = new JsonParser().parse(text);
+            if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) e = new JsonParser().parse(e.getAsString());
             return e.isJsonObject() ? e.getAsJsonObject() : null;
         } catch (RuntimeException bad) {
             return null;
