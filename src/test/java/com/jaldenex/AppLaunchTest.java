@@ -17,4 +17,11 @@ public class AppLaunchTest {
         assertTrue(splash instanceof Splash_Activity);
         assertTrue(Host.next(splash) instanceof LandingActivity);
     }
+
+    @Test
+    public void signedInUserReachesHome() {
+        Host.signIn("Asha Rao", "asha.launch@example.com", "Female");
+        Activity splash = Host.next(Host.start(AppLaunch.class));
+        assertTrue(Host.next(splash) instanceof HomeActivity);
+    }
 }

@@ -6,7 +6,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import dalroRel.ApiClient;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -14,7 +23,12 @@ import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import valreVik.Controller;
 
 /**
  * The host's part for the tests: starts activities the app asks for, runs the main looper while
@@ -89,5 +103,48 @@ public final class Host {
         String code = lastOtp;
         lastOtp = null;
         return code;
+    }
+
+    /** Calls a route of the replacement server (a GET when json is null) and returns its reply. */
+    public static JSONObject api(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(ApiClient.BASE_URL + path).openConnection();
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8")) {
+                return new JSONObject(sc.useDelimiter("\\A").next());
+            }
+        } catch (IOException | JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Registers a user on the server; returns its data (session_id, user_id, ...). */
+    public static JSONObject newUser(String name, String email, String gender) {
+        try {
+            JSONObject body = new JSONObject().put("email", email).put("password", "secret1").put("full_name", name)
+                    .put("gender", gender).put("age", "27").put("lat", "28.6359").put("lon", "77.2046");
+            return api("Login.svc/UserSignUp", body.toString()).getJSONObject("data");
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Registers a user and stores its session on the device as sign-in does; returns its data. */
+    public static JSONObject signIn(String name, String email, String gender) {
+        JSONObject user = newUser(name, email, gender);
+        Controller controller = (Controller) RuntimeEnvironment.getApplication();
+        controller.setStringSP("SESSION ID", user.optString("session_id"));
+        controller.setStringSP("USER ID", user.optString("user_id"));
+        controller.setStringSP("USER NAME", name);
+        controller.setStringSP("GENDER", gender);
+        controller.setStringSP("lat", "28.6359");
+        controller.setStringSP("lng", "77.2046");
+        return user;
     }
 }
