@@ -370,6 +370,8 @@ public class AsyncTaskClass extends AsyncTask<Object, String, String> {
                             dataSendBack.put("groupId",data.getString("group_id"));
                             dataSendBack.put("groupImage",data.getString("group_image"));
                             dataSendBack.put("groupName",data.getString("group_name"));
+                            dataSendBack.put("entityId",data.getString("entityId"));
+                            dataSendBack.put("is_mute",data.getString("is_mute"));
 
                             JSONArray membersJsonArray = data.getJSONArray("members");
                             Log.e("createGroupApi","membersArrayLength: "+membersJsonArray.length());
@@ -381,6 +383,7 @@ public class AsyncTaskClass extends AsyncTask<Object, String, String> {
                                     dataSendBack.put("memberUserImage",memberObj.getString("user_image"));
                                     dataSendBack.put("memberUserName",memberObj.getString("user_name"));
                                     dataSendBack.put("member_job_title",memberObj.getString("job_title"));
+                                    dataSendBack.put("memberUser_role",memberObj.getString("user_role"));
                                 }
                             }
                             dataSendBackMain.add(dataSendBack);
@@ -404,6 +407,7 @@ public class AsyncTaskClass extends AsyncTask<Object, String, String> {
                             dataSendBack.put("groupImage",data.getString("group_image"));
                             dataSendBack.put("groupName",data.getString("group_name"));
                             dataSendBack.put("entityId",data.getString("entityId"));
+                            dataSendBack.put("is_mute",data.getString("is_mute"));
 
                             JSONArray membersJsonArr = data.getJSONArray("members");
                             Log.e("createGroupApi","membersArrayLength: "+membersJsonArr.length());
@@ -415,6 +419,7 @@ public class AsyncTaskClass extends AsyncTask<Object, String, String> {
                                     dataSendBack.put("memberUserImage",memberObj.getString("user_image"));
                                     dataSendBack.put("memberUserName",memberObj.getString("user_name"));
                                     dataSendBack.put("member_job_title",memberObj.getString("job_title"));
+                                    dataSendBack.put("memberUser_role",memberObj.getString("user_role"));
                                 }
                             }
                             dataSendBackMain.add(dataSendBack);

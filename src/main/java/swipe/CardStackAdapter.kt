@@ -103,13 +103,14 @@ class CardStackAdapter
                 Glide.with(context).load(adds!!.get(showAddPos).adsImageUrl).into(holder.imgAdd);
 
 
+                val addPos = showAddPos
                 holder.tvGo.setOnClickListener {
                     // adType matching is exact and case-sensitive. Any other type makes the button
                     // do nothing.
-                    if (adds!!.get(showAddPos).adType.equals("INTERNAL")) {
+                    if (adds!!.get(addPos).adType.equals("INTERNAL")) {
                         // "buytixx" is tested before "buyplans", so a link containing both opens
                         // BuyTixx. An internal link with neither substring does nothing.
-                        if (adds!!.get(showAddPos).linkUrl.contains("buytixx")) {
+                        if (adds!!.get(addPos).linkUrl.contains("buytixx")) {
 
                             try {
                                 val intent = Intent(context, BuyTixx::class.java)
@@ -117,7 +118,7 @@ class CardStackAdapter
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-                        } else if (adds!!.get(showAddPos).linkUrl.contains("buyplans")) {
+                        } else if (adds!!.get(addPos).linkUrl.contains("buyplans")) {
                             try {
                                 val intent = Intent(context, MemberShipUpgradeActivity::class.java)
                                 context.startActivity(intent)
@@ -126,12 +127,12 @@ class CardStackAdapter
                             }
 
                         }
-                    } else if (adds!!.get(showAddPos).adType.equals("EXTERNAL")) {
+                    } else if (adds!!.get(addPos).adType.equals("EXTERNAL")) {
 
                         // An external ad hands linkUrl to whatever app handles ACTION_VIEW for
                         // that URI.
                         val intent = Intent(Intent.ACTION_VIEW)
-                        intent.data = Uri.parse(adds!!.get(showAddPos).linkUrl)
+                        intent.data = Uri.parse(adds!!.get(addPos).linkUrl)
                         context.startActivity(intent)
                     }
                 }

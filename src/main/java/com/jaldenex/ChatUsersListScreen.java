@@ -108,7 +108,7 @@ public class ChatUsersListScreen extends BaseActivity implements View.OnClickLis
         context = this;
         // The cast throws ClassCastException unless the application object is a Controller.
         controller = ((Controller) context.getApplicationContext());
-        session_id=(controller.getStringSP("session_id"));
+        session_id=(controller.getStringSP("SESSION ID"));
 
         // todo:change statusbar color
         changeStatusBarColor(context, R.color.white_color, R.color.white_color);
@@ -223,13 +223,13 @@ public class ChatUsersListScreen extends BaseActivity implements View.OnClickLis
                             chatList.setVisibility(View.GONE);
                             break;
                         }
-                        case "status_error": {
+                        case "statusError": {
                             controller.snackBarShow(coordinate_layout, context.getResources().getString(R.string.oops_error_occur));
                             chatList.setVisibility(View.GONE);
                         }
                         break;
 
-                        case "message_error": {
+                        case "messageError": {
 
                             chatList.setVisibility(View.GONE);
                             no_chat_yet.setVisibility(View.VISIBLE);

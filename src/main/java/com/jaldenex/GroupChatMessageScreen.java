@@ -142,7 +142,7 @@ public class GroupChatMessageScreen extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_group_chat_message_screen);
         this.context = this;
         this.controller = (Controller) context.getApplicationContext();
-        session_id = controller.getStringSP("session_id");
+        session_id = controller.getStringSP("SESSION ID");
         userId = controller.getStringSP("USER ID");
         setSocketCallBack();
         // getDataIntent must run before callBack, because callBack ends in initView, which reads
@@ -423,10 +423,10 @@ public class GroupChatMessageScreen extends BaseActivity implements View.OnClick
                         case "Api_Error":
                             controller.snackBarShow(coordinatorLayout, context.getString(R.string.oops_error_occur));
                             break;
-                        case "status_error":
+                        case "statusError":
                             controller.snackBarShow(coordinatorLayout, context.getString(R.string.oops_error_occur));
                             break;
-                        case "message_error":
+                        case "messageError":
                             String getMessage = (String) response[2];
                             controller.snackBarShow(coordinatorLayout, getMessage);
                             break;
@@ -511,10 +511,10 @@ public class GroupChatMessageScreen extends BaseActivity implements View.OnClick
                         case "Api_Error":
                             controller.snackBarShow(coordinatorLayout, context.getString(R.string.oops_error_occur));
                             break;
-                        case "status_error":
+                        case "statusError":
                             controller.snackBarShow(coordinatorLayout, context.getString(R.string.oops_error_occur));
                             break;
-                        case "message_error":
+                        case "messageError":
                             String getMessage = (String) response[2];
                             controller.snackBarShow(coordinatorLayout, getMessage);
                             break;
@@ -699,7 +699,7 @@ public class GroupChatMessageScreen extends BaseActivity implements View.OnClick
                         date_meeting = date.getMeetingDate();
                         time = date.getMeetingTime();
                         location = date.getLocation();
-                        controller.dialogCustomShow(context, R.layout.notification_map_layout, context.getString(R.string.pop_up_dateInvitation), dialogCallBack, date_meeting, time, location);
+                        controller.dialogCustomShow(context, R.layout.notification_map_layout, context.getString(R.string.pop_up_dateInvitation), dialogCallBack, date_meeting, time, location, date.getLat(), date.getLon(), date.getInvitationId(), "PerformOperation");
 
                     }
                 } else if (getKey.equals(context.getString(R.string.update_status))) {
@@ -1320,8 +1320,8 @@ public class GroupChatMessageScreen extends BaseActivity implements View.OnClick
     private void callAPI(int value) {
         if (controller.isNetWorkStatusAvailable(context)) {
             try {
-                // This local reads key "SESSION ID" and shadows the field loaded in onCreate from
-                // key "session_id"; every request below uses the local.
+                // This local shadows the field loaded in onCreate; every request below uses the
+                // local.
                 String session_id = controller.getStringSP("SESSION ID");
                 switch (value) {
                     case 0:

@@ -110,7 +110,7 @@ public class HomeActivity extends BaseActivity implements CardStackListener, Vie
     public static boolean homeActive;
     private String latString = "0.0", lngString = "0.0";
     public static int remainingSuperLikeCount;
-    public static int addPosition;
+    public static int addPosition = -1;
     CardStackLayoutManager manager;
     ParentApiCallback parentApiCallback;
     CardStackView cardStackView;
@@ -199,13 +199,13 @@ public class HomeActivity extends BaseActivity implements CardStackListener, Vie
                     }
                 }
 
-                // No like or dislike is sent when the new top position equals addIndex, the next
-                // pending ad slot.
-                if (manager.getTopPosition() != addIndex) {
+                // No like or dislike is sent for the ad card, at the position the adapter published
+                // as addPosition.
+                if (manager.getTopPosition() - 1 != addPosition) {
                     callLikeUnLikeApiProduct();
                 }
 
-                if (manager.getTopPosition() - 1 == TotalCount) {
+                if (manager.getTopPosition() == TotalCount) {
 
                     card_stackLayout.setVisibility(View.GONE);
                     layoutBlank.setVisibility(View.VISIBLE);
@@ -489,7 +489,7 @@ public class HomeActivity extends BaseActivity implements CardStackListener, Vie
                     cardStackView.swipe();
                 } else if (key.equals("superlike")) {
                     // The superlike counter is static. It is set from the first page's remaining
-                    // count and decremented after every superlike tap, whichever branch runs.
+                    // count and decremented after every superlike sent.
                     if (remainingSuperLikeCount == 0) {
                         superLikeAnimation.setVisibility(View.GONE);
                         Intent superLike = new Intent(context, BuyTixx.class);
@@ -515,9 +515,8 @@ public class HomeActivity extends BaseActivity implements CardStackListener, Vie
                             }
                         }, 2400);
 
-
+                        remainingSuperLikeCount--;
                     }
-                    remainingSuperLikeCount--;
                     Log.e("TAG", "remainingSuperLikeCount : " + remainingSuperLikeCount);
                 }
             }
@@ -538,7 +537,7 @@ public class HomeActivity extends BaseActivity implements CardStackListener, Vie
             @Override
             public void dialogDataCallback(Object... data) {
                 String key = (String) data[0];
-                if (key == context.getString(R.string.custom_alert_dialog)) {
+                if (key.equals(context.getString(R.string.custom_alert_dialog))) {
                     Intent gpsOptionsIntent = new Intent(
                             android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     startActivityForResult(gpsOptionsIntent, REQUEST_CODE);

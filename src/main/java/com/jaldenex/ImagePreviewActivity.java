@@ -44,7 +44,7 @@ public class ImagePreviewActivity extends BaseActivity {
 
         controller = (Controller) context.getApplicationContext();
 
-        session_id = controller.getStringSP("session_id");
+        session_id = controller.getStringSP("SESSION ID");
 
        changeStatusBarColor(context, R.color.white_color, R.color.white_color);
 

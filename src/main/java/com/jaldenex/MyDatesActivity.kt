@@ -276,7 +276,7 @@ class MyDatesActivity : BaseActivity(), View.OnClickListener {
             objects[1] = context!!.getString(R.string.my_dates_api)
             objects[2] = parentApiCallBack
             objects[3] = hashMap
-            controller!!.ApiStartcall(objects)
+            controller!!.ApiStartcall(*objects)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -294,7 +294,7 @@ class MyDatesActivity : BaseActivity(), View.OnClickListener {
             objects[1] = context!!.getString(R.string.my_dates_api1)
             objects[2] = parentApiCallBack
             objects[3] = hashMap
-            controller!!.ApiStartcall(objects)
+            controller!!.ApiStartcall(*objects)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -770,7 +770,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
         // The adapter is given the data list and the notification_list layout key. Row taps come
         // back through recyclerViewCallBack.
         centralizedRecylcerViewAdapter = new CentralizedRecylcerViewAdapter(context, data, context.getString(R.string.notification_list), R.layout.list_notification_items, recyclerViewCallBack);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(context, LinearLayoutManager.VERTICAL);
         notification_recylerview.setLayoutManager(linearLayoutManager);
         notification_recylerview.setAdapter(centralizedRecylcerViewAdapter);
 
@@ -793,8 +793,6 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
 
 
         });
-
-        notification_recylerview.setLayoutManager(new WrapContentLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL));
 
         notification_recylerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
 

@@ -220,7 +220,7 @@ class VerifyBadge : BaseActivity(), View.OnClickListener {
                     callCameraPermission()
                 }
                 getString(R.string.allow_access_camera)->{
-                    controller.dialogCustomShow(arrayOf<Any?>(context,R.layout.attchement_dialog, context.getString(R.string.attchment_dialog_box),dialogCallBack))
+                    controller.dialogCustomShow(*arrayOf<Any?>(context,R.layout.attchement_dialog, context.getString(R.string.attchment_dialog_box),dialogCallBack))
                 }
                 getString(R.string.location_access_fine_permission) -> {
                     //check GPS is enabled on not
@@ -402,7 +402,7 @@ class VerifyBadge : BaseActivity(), View.OnClickListener {
                 parentApiCallBack,
                 params
             )
-            controller.ApiStartcall(apiData)
+            controller.ApiStartcall(*apiData)
             Log.e("TAG", "doc_url : $profileImage")
         } catch (e: JSONException) {
             e.printStackTrace()

@@ -107,10 +107,12 @@ final class ChatRoutes {
             st.groups.put(g.id, g);
         }
         User admin = st.users.getOrDefault(g.admin, me);
+        Map<String, Object> other = member(u);
+        other.put("user_role", u.id.equals(g.admin) ? "admin" : "member");
         return r.ok(made ? "GroupCreated" : "GroupAlreadyExist", made ? "Chat created" : "Chat already exists",
                 obj("group_id", g.id, "group_name", u.f("full_name"), "group_image", "", "entityId", m.id, "entity_id", m.id,
                         "admin", obj("user_id", admin.id, "user_name", admin.f("full_name"), "user_image", admin.image()),
-                        "members", List.of(member(u)), "block_by_me", tf(st.blocks(me.id, u.id)), "block_by_other", tf(st.blocks(u.id, me.id)),
+                        "members", List.of(other), "block_by_me", tf(st.blocks(me.id, u.id)), "block_by_other", tf(st.blocks(u.id, me.id)),
                         "is_mute", "false"));
     }
 

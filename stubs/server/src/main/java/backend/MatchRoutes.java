@@ -154,9 +154,13 @@ final class MatchRoutes {
             User u = st.users.get(m.other(me.id));
             if (!m.active || !m.has(me.id) || u == null || st.apart(me.id, u.id)) continue;
             if (st.groups.values().stream().anyMatch(g -> g.entityId.equals(m.id) && !g.msgs.isEmpty())) continue;
-            list.add(obj("full_name", u.f("full_name"), "match_id", m.id, "user_id", u.id,
-                    "user_image", String.join(",", u.images.stream().map(i -> i[1]).toList())));
+            list.add(obj("full_name", u.f("full_name"), "match_id", m.id, "user_id", u.id, "user_image", u.image()));
         }
+        // The app takes the first tile for the people who liked me (LikedList): their count as the
+        // name, the first one's picture; a name of "0" hides the tile's picture.
+        List<User> likers = st.users.values().stream().filter(u -> u.likes(me.id) && !me.swipes.containsKey(u.id) && !st.apart(me.id, u.id)).toList();
+        if (!list.isEmpty() || !likers.isEmpty())
+            list.add(0, obj("full_name", String.valueOf(likers.size()), "match_id", "", "user_id", "", "user_image", likers.isEmpty() ? "" : likers.get(0).image()));
         Map<String, Object> data = obj("matched_user", list, "haveAtivePlan", String.valueOf(me.activePlan()));
         return list.isEmpty() ? r.ok("Data not found", "Data not found", data) : r.ok("MatchList", "Match list", data);
     }
