@@ -592,8 +592,9 @@ public class CentraliseCustomDialog implements View.OnClickListener, OnMapReadyC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.positive_txt:
-
-                dialogCallBack.dialogDataCallback(context.getString(R.string.positive_txt));
+                // Only the GPS alert has this button; its screens open the location settings on
+                // the custom_alert_dialog reply.
+                dialogCallBack.dialogDataCallback(context.getString(R.string.custom_alert_dialog));
                 disableDialog();
                 break;
             case R.id.negative_txt:
@@ -706,10 +707,11 @@ public class CentraliseCustomDialog implements View.OnClickListener, OnMapReadyC
                 disableDialog();
                 break;
 
-            // Only the back, delete-account and logout confirmations send a reply. For other types
-            // that use these buttons, such as unblock, yes just dismisses the dialog.
+            // Only the back, unblock, delete-account and logout confirmations send a reply. For
+            // other types that use these buttons, yes just dismisses the dialog.
             case   R.id.yesOption:
-                if(type_value.equals(context.getString(R.string.pop_up_open_before_back))){
+                if(type_value.equals(context.getString(R.string.pop_up_open_before_back))
+                        || type_value.equals(context.getString(R.string.pop_up_open_before_any_action_unblock))){
                     dialogCallBack.dialogDataCallback(context.getString(R.string.yesTxt));
 
                 }else   if(type_value.equals(context.getString(R.string.pop_up_open_before_delet_aacount))){

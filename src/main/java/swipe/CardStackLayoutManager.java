@@ -21,7 +21,6 @@ import swipe.internal.CardStackState;
  * idle.
  */
 public class CardStackLayoutManager extends RecyclerView.LayoutManager implements RecyclerView.SmoothScroller.ScrollVectorProvider {
-    private final Context context;
     private final CardStackListener listener;
     private final CardStackSetting setting = new CardStackSetting();
     private final CardStackState state = new CardStackState();
@@ -35,7 +34,6 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager implement
     };
 
     public CardStackLayoutManager(Context context, CardStackListener listener) {
-        this.context = context;
         this.listener = listener;
     }
 
@@ -217,7 +215,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager implement
         requestLayout();
     }
 
-    /** dp between stacked cards, toward stackFrom. */
+    /** dp between stacked cards; with StackFrom.None they stay centered. */
     public void setTranslationInterval(float translationInterval) {
         setting.translationInterval = translationInterval;
         requestLayout();
@@ -288,12 +286,11 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager implement
     }
 
     /**
-     * Top card: its offset, tilted by its sideways share up to maxDegree. Lower cards: scaled and
-     * shifted per level, rising toward the next level as the top card moves away.
+     * Top card: its offset, tilted by its sideways share up to maxDegree. Lower cards: centered and
+     * scaled per level, growing toward the next level as the top card moves away.
      */
     private void updateCards() {
         state.proportion = state.getRatio();
-        float interval = setting.translationInterval * context.getResources().getDisplayMetrics().density;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             int level = getPosition(child) - state.topPosition;
@@ -311,10 +308,8 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager implement
             } else {
                 float place = level - state.proportion;
                 float scale = (float) Math.pow(setting.scaleInterval, place);
-                float shift = place * interval;
                 child.setTranslationX(0.0f);
-                child.setTranslationY(setting.stackFrom == StackFrom.Top ? -shift
-                        : setting.stackFrom == StackFrom.Bottom ? shift : 0.0f);
+                child.setTranslationY(0.0f);
                 child.setRotation(0.0f);
                 child.setScaleX(scale);
                 child.setScaleY(scale);

@@ -1,6 +1,6 @@
 package com.jaldenex
 
-import DataModel.TixxListDataModel
+import DataModel.TixxPlanListRemainingTixx
 
 import android.content.Context
 import android.os.Bundle
@@ -54,7 +54,7 @@ class BuyTixxActivity : BaseActivity(), View.OnClickListener {
         // key, the row layout and the row callback. It keeps the same data list instance that the
         // API callback later appends to.
         centraliseRecyclerViewAdapter = CentralizedRecylcerViewAdapter(
-            arrayOf(
+            *arrayOf(
                 context, data, getString(R.string.tixx_list),
                 R.layout.tixx_list, recyclerViewCallBack
             )
@@ -147,16 +147,20 @@ class BuyTixxActivity : BaseActivity(), View.OnClickListener {
                     } else {
                         // Successfully Worked
                         val dataList =
-                            `object`[3] as ArrayList<TixxListDataModel.Data>
+                            `object`[3] as ArrayList<TixxPlanListRemainingTixx.Data.Plan>
                         for (i in dataList.indices) {
                             val TixxListDataModel =
                                 dataList[i]
                             // Each item becomes a string map, the row format the adapter was given
                             // in initView.
                             val hashMap = HashMap<String, String>()
-                            hashMap["tixx_price"] = TixxListDataModel.tixxPrice
-                            hashMap["tixx_quantity"] = TixxListDataModel.tixxQuantity
-                            hashMap["plan_id"] = TixxListDataModel.planId
+                            hashMap["tixx_price1"] = TixxListDataModel.tixxPrice
+                            hashMap["tixx_quantity1"] = TixxListDataModel.tixxQuantity
+                            hashMap["plan_id1"] = TixxListDataModel.planId
+                            hashMap["tixx_price2"] = ""
+                            hashMap["tixx_quantity2"] = ""
+                            hashMap["status1"] = "false"
+                            hashMap["status2"] = "false"
 
                             Log.e("TAG", "hashmap--tixxList:$hashMap")
                             data.add(hashMap)

@@ -119,7 +119,7 @@ class MoodActivity : BaseActivity(), View.OnClickListener, CallBackListener {
             jsonObject.put("session_id", controller.getStringSP("SESSION ID"))
             jsonObject.put("mode", stringVal)
             val implemented = arrayOf<Any>(context!!, context!!.getString(R.string.update_dating_mode), parentApiCallBack!!, jsonObject)
-            controller.ApiStartcall(implemented)
+            controller.ApiStartcall(*implemented)
             Log.e("TAG", "UpdateSeeting  :" + jsonObject)
         } else {
             controller.snackBarShow(coordinatLayout, getString(R.string.enable_internet))

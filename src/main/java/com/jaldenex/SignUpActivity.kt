@@ -1314,6 +1314,8 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
                     call_uploading_failed_dialog()
                 }
                 else -> {
+                    amazonImageSize = args[2] as Int
+                    amazonImagePosition = args[3] as Int
                     thumbAMazonPath.add(amazonImagePosition, result)
                     Log.e("customizegallery", "amazonpathlink- $thumbAMazonPath")
                     Log.e("customizegallery", "awsphotoposition- $amazonImagePosition")

@@ -17,7 +17,7 @@ public class CardStackSetting {
     public StackFrom stackFrom = StackFrom.None;
     /** Cards laid out at once, the top one included. */
     public int visibleCount = 3;
-    /** dp each lower card is shifted toward stackFrom. */
+    /** dp between stacked cards; unused while stackFrom is None. */
     public float translationInterval = 8.0f;
     /** Scale of each card relative to the one above it. */
     public float scaleInterval = 0.95f;

@@ -5,18 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import dalroRel.ApiClient;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -76,8 +76,8 @@ public class NotificationsTest {
                 .put("location", "Cafe Lumen").put("lat", "28.61").put("lon", "77.21").toString());
     }
 
-    static JSONArray notices(JSONObject u) throws Exception {
-        return Host.api("Notification.svc/GetNotifications/" + sid(u) + "/0/100", null).getJSONObject("data").getJSONArray("notification");
+    static JSONArray notices(JSONObject u) {
+        return Host.api("Notification.svc/GetNotifications/" + sid(u) + "/0/100", null).optJSONObject("data").optJSONArray("notification");
     }
 
     static RecyclerView list(Activity a) {
@@ -107,12 +107,14 @@ public class NotificationsTest {
         return next[0];
     }
 
-    private static void drag(View v, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        for (int i = 1; i <= 10; i++)
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
+    /**
+     * A pull that lets go past the threshold: the widget then calls its refresh listener when the
+     * spinner's animation ends, which needs drawn frames; here the listener is called directly.
+     */
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
     }
 
     @Test
@@ -132,7 +134,7 @@ public class NotificationsTest {
         like(user("Latest"), me, "LIKE");
         list(n).scrollToPosition(0);
         Host.waitUntil(() -> list(n).findViewHolderForAdapterPosition(0) != null);
-        drag(n.findViewById(R.id.swipeRefresh), 50, 700);
+        pull(n.findViewById(R.id.swipeRefresh));
         Host.waitUntil(() -> list(n).getAdapter().getItemCount() == 10 && list(n).findViewHolderForAdapterPosition(0) != null
                 && text(n, 0).equals("Latest liked you"));
     }
@@ -147,14 +149,7 @@ public class NotificationsTest {
         n.findViewById(R.id.select_icon).performClick();
         assertEquals(View.VISIBLE, n.findViewById(R.id.notification_option_layout).getVisibility());
         n.findViewById(R.id.mark_all_as_read).performClick();
-        Host.waitUntil(() -> {
-            try {
-                JSONArray all = notices(me);
-                return all.getJSONObject(0).getString("is_read").equals("true") && all.getJSONObject(1).getString("is_read").equals("true");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        Host.waitUntil(() -> !notices(me).toString().contains("\"is_read\":\"false\""));
         assertEquals(View.GONE, n.findViewById(R.id.notification_option_layout).getVisibility());
 
         n.findViewById(R.id.select_icon).performClick();
@@ -194,13 +189,7 @@ public class NotificationsTest {
 
         n.findViewById(R.id.select_icon).performClick();
         n.findViewById(R.id.mark_all_as_read).performClick();
-        Host.waitUntil(() -> {
-            try {
-                return notices(me).getJSONObject(0).getString("is_read").equals("true");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        Host.waitUntil(() -> !notices(me).toString().contains("\"is_read\":\"false\""));
         assertEquals("OtherProfile", tap(n, 0).getStringExtra("ActionType"));
     }
 
@@ -213,17 +202,13 @@ public class NotificationsTest {
                 .put("group_members", new JSONArray().put(new JSONObject().put("user_id", id(me)))).toString())
                 .getJSONObject("data").getString("group_id");
         URI server = URI.create(ApiClient.SERVER);
-        Socket socket = IO.socket("http://" + server.getHost() + ":" + (server.getPort() + 1)).connect();
+        IO.Options fresh = new IO.Options();
+        fresh.forceNew = true;
+        Socket socket = IO.socket("http://" + server.getHost() + ":" + (server.getPort() + 1), fresh).connect();
         socket.emit("setUserId", new JSONObject().put("user_id", id(cal)));
         socket.emit("sendMessage", new JSONObject().put("group_id", group).put("message", "Coffee on Friday?").put("type", "text")
                 .put("sender", new JSONObject().put("user_id", id(cal))).put("receiver", new JSONArray().put(new JSONObject().put("user_id", id(me)))));
-        Host.waitUntil(() -> {
-            try {
-                return notices(me).length() == 3;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        Host.waitUntil(() -> notices(me).length() == 3);
         socket.close();
 
         NotificationActivity n = openNotifications(3);

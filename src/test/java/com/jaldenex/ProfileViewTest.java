@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +69,7 @@ public class ProfileViewTest {
         assertEquals("Architect", text(screen, R.id.userJobTitle));
         assertEquals("Likes long walks", text(screen, R.id.textAbout));
         assertEquals("Heat", text(screen, R.id.tv_favorite_movie));
-        assertEquals(2, ((ViewPager) screen.findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertEquals(2, ((LinearLayout) screen.findViewById(R.id.pagesIndicator)).getChildCount());
 
         screen.findViewById(R.id.img2).performClick();
         Host.waitUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.layoutFirst) instanceof ImageViewUserProfileScreen);

@@ -21,6 +21,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import dalroRel.ApiClient;
 
+import java.time.Duration;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +40,7 @@ public class SettingsTest {
     static void settle() {
         okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
         Host.waitUntil(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     static void answer(int button) {
@@ -57,9 +59,14 @@ public class SettingsTest {
         return Host.api("Login.svc/SignIn", "{\"user_name\":\"" + email + "\",\"password\":\"secret1\"}");
     }
 
+    /** The own profile, opened as the home screen opens it. */
+    static Activity profile() {
+        return Host.start(MyProfileActivity.class, new Intent().putExtra("user_id", "0").putExtra("ActionType", "MyProfile"));
+    }
+
     /** Opens settings from the own profile and waits until the server's settings are shown. */
     static SettingActivity settings() {
-        Activity profile = Host.start(MyProfileActivity.class);
+        Activity profile = profile();
         profile.findViewById(R.id.img_settings).performClick();
         SettingActivity s = (SettingActivity) Host.next(profile);
         settle();
@@ -146,10 +153,10 @@ public class SettingsTest {
     }
 
     static String blockedOnServer(String session) throws Exception {
-        StringBuilder ids = new StringBuilder();
-        for (Object o : Host.api("Chat.svc/GetBlockedUserList/" + session, null).getJSONArray("data").toList())
-            ids.append(((java.util.Map<?, ?>) o).get("full_name")).append(";");
-        return ids.toString();
+        StringBuilder names = new StringBuilder();
+        org.json.JSONArray list = Host.api("Chat.svc/GetBlockedUserList/" + session, null).getJSONArray("data");
+        for (int i = 0; i < list.length(); i++) names.append(list.getJSONObject(i).getString("full_name")).append(";");
+        return names.toString();
     }
 
     @Test

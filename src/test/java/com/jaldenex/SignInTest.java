@@ -23,6 +23,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import dalroRel.ApiClient;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.json.JSONException;
@@ -42,7 +43,11 @@ public class SignInTest {
 
     /** The user allows every permission the screens ask for, and the GPS has a position. */
     @Before
-    public void device() {
+    public void device() throws ReflectiveOperationException {
+        // A snackbar an earlier test left on screen would hold back every new one: start with none.
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
@@ -112,6 +117,12 @@ public class SignInTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
                 if (contains(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
+    }
+
+    /** The activity the screen started for a result (taken off the started list as well). */
+    static ShadowActivity.IntentForResult forResult(Activity a) {
+        shadowOf(a).getNextStartedActivity();
+        return shadowOf(a).getNextStartedActivityForResult();
     }
 
     static void typeOtp(Activity a, String code) {
@@ -203,7 +214,7 @@ public class SignInTest {
         assertTrue(forgot instanceof ForgetPasswordActivity);
 
         click(forgot, R.id.layoutCountry);
-        ShadowActivity.IntentForResult pick = shadowOf(forgot).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = forResult(forgot);
         Activity countries = Host.startIntent(pick.intent);
         row(countries, R.id.country_code_list, "Indonesia");
         type(countries, R.id.search_field, "ind");
@@ -220,6 +231,8 @@ public class SignInTest {
         assertEquals("00:45", ((TextView) otp.findViewById(R.id.timer)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("00:35", ((TextView) otp.findViewById(R.id.timer)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(36));
+        assertEquals("00:45", ((TextView) otp.findViewById(R.id.timer)).getText().toString());
 
         typeOtp(otp, first.substring(0, 5) + (first.charAt(5) == '1' ? "2" : "1"));
         click(otp, R.id.verify_now);

@@ -80,7 +80,8 @@ final class MatchRoutes {
             me.profile.put("lon", r.p(2));
         }
         int count = num(r.p(3), 0), limit = Math.max(1, num(r.p(4), 10));
-        Set<String> skip = Set.of(r.p(5).split(","));
+        // The app repeats the id of the card an ad slot copies, so duplicates are allowed.
+        Set<String> skip = Set.copyOf(List.of(r.p(5).split(",")));
         boolean skipping = !r.p(5).isEmpty() && !r.p(5).equals("0");
         String wants = me.f("intrested_in").toLowerCase();
         int min = num(me.settings.get("min_age_range"), 0), max = num(me.settings.get("max_age_range"), 200);

@@ -74,9 +74,9 @@ final class Store {
         base = "http://127.0.0.1:" + port;
         accessKey = "AKIA" + random("ABCDEFGHIJKLMNOPQRSTUVWXYZ234567", 16);
         secretKey = random("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/", 40);
-        String[][] seed = {{"INTERNAL", "Go premium", "See who liked you and chat without limits", ""},
+        String[][] seed = {{"INTERNAL", "Go premium", "See who liked you and chat without limits", "buyplans"},
                 {"EXTERNAL", "Date ideas", "Twenty places for a first date", "https://example.com/date-ideas"},
-                {"INTERNAL", "Get tixx", "Super like the people you like most", ""}};
+                {"INTERNAL", "Get tixx", "Super like the people you like most", "buytixx"}};
         for (String[] a : seed) {
             String id = id(), key = "ads/" + id + ".png";
             objects.put(bucket + "/" + key, new S3.Obj(png(Color.HSBtoRGB(ads.size() / 3f, 0.5f, 0.9f), 320, 480), "image/png", true));

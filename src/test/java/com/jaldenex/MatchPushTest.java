@@ -1,0 +1,89 @@
+package com.jaldenex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import valreVik.MyFirebaseMessagingService;
+
+/** Issue 9: a push arrives; a match push opens the match screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchPushTest {
+
+    static ShadowNotificationManager tray() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    /** Delivers a push as the messaging service gets it, and returns the screen its notification opens. */
+    static Intent push(Map<String, String> data, String title, String body) {
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data, title, body));
+        Notification shown = tray().getAllNotifications().get(tray().size() - 1);
+        assertEquals(title, shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(body, shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        return shadowOf(shown.contentIntent).getSavedIntent();
+    }
+
+    static String text(CongratulationActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void matchPushOpensTheMatchScreenWhoseStartChatOpensTheChat() throws Exception {
+        JSONObject me = Host.signIn("Pia", "pia." + System.nanoTime() + "@example.com", "Female");
+        JSONObject ole = NotificationsTest.user("Ole");
+        Host.api("User.svc/UpdateUserDetails", new JSONObject().put("session_id", NotificationsTest.sid(ole)).put("section_type", "BASIC_INFO")
+                .put("job_title", "Pilot").toString());
+        String matchId = NotificationsTest.match(me, ole);
+
+        Intent open = push(Map.of("noti_type", "MATCHFOUND", "match_id", matchId), "It's a match", "You matched with Ole");
+        CongratulationActivity screen = (CongratulationActivity) Host.startIntent(open);
+        Host.waitUntil(() -> text(screen, R.id.user_name2).equals("Ole"));
+        assertEquals("Pia", text(screen, R.id.user_name1));
+        assertEquals("Pilot", text(screen, R.id.user_designation2));
+        assertEquals(0, tray().size());
+
+        screen.findViewById(R.id.start_Chat).performClick();
+        Intent chat = SignInTest.started(screen);
+        assertEquals(GroupChatMessageScreen.class.getName(), chat.getComponent().getClassName());
+        assertEquals(NotificationsTest.id(ole), chat.getStringExtra("otherUserId"));
+        assertEquals(matchId, chat.getStringExtra("entityId"));
+        assertEquals("False", chat.getStringExtra("blockMe"));
+        JSONObject group = Host.api("Chat.svc/CreateGroup", new JSONObject().put("session_id", NotificationsTest.sid(me))
+                .put("group_members", new JSONArray().put(new JSONObject().put("user_id", NotificationsTest.id(ole)))).toString());
+        assertEquals("GroupAlreadyExist", group.getJSONObject("meta").getString("message_key"));
+        assertEquals(group.getJSONObject("data").getString("group_id"), chat.getStringExtra("groupId"));
+    }
+
+    @Test
+    public void keepSwipingClosesTheMatchScreenAndOtherPushesOpenTheApp() throws Exception {
+        JSONObject me = Host.signIn("Quin", "quin." + System.nanoTime() + "@example.com", "Female");
+        String matchId = NotificationsTest.match(me, NotificationsTest.user("Rex"));
+        CongratulationActivity screen = (CongratulationActivity) Host.startIntent(
+                push(Map.of("noti_type", "MATCHFOUND", "match_id", matchId), "It's a match", "You matched with Rex"));
+        Host.waitUntil(() -> text(screen, R.id.user_name2).equals("Rex"));
+        screen.findViewById(R.id.keep_Swiping).performClick();
+        assertTrue(screen.isFinishing());
+
+        Intent other = push(Map.of("noti_type", "LIKE"), "New like", "Sam liked you");
+        assertEquals(AppLaunch.class.getName(), other.getComponent().getClassName());
+    }
+}
