@@ -68,7 +68,7 @@ class DegreeOptionsActivity : BaseActivity(), View.OnClickListener {
         // The adapter holds this same data list, which the row callback changes in place before
         // calling updateData.
         centralizedRecylcerViewAdapter = CentralizedRecylcerViewAdapter(
-            arrayOf(
+            *arrayOf(
                 context, data, getString(R.string.options_recycler_view),
                 R.layout.listview_options, recyclerViewCallBack
             )

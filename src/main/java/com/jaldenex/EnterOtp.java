@@ -181,7 +181,7 @@ public class EnterOtp extends BaseActivity implements View.OnClickListener {
     private void startTimer() {
         // Runs for 45000 ms and ticks about every 1000 ms. Each tick shows the current counter and
         // then decrements it.
-        new CountDownTimer(50000, 1000) {
+        new CountDownTimer(45000, 1000) {
             public void onTick(long millisUntilFinished) {
                 String mTimer = ("00" + ":" + String.valueOf(counter));
                 timer.setText(mTimer);

@@ -1274,8 +1274,6 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }else if (apiName == "IMAGE_ARRAY_AMAZON") {
-            amazonImageSize = args[2] as Int
-            amazonImagePosition = args[3] as Int
             when {
                 result == getString(R.string.error_Http_not_found) -> {
                     controller!!.pdStop()

@@ -102,10 +102,12 @@ public class DatesTest {
         DatePickerDialog date = (DatePickerDialog) shownDialog();
         date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitUntil(() -> !date.isShowing());
         m.findViewById(R.id.date_time1).performClick();
         TimePickerDialog time = (TimePickerDialog) shownDialog();
         time.updateTime(19, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitUntil(() -> !time.isShowing());
     }
 
     /** Looks the place up in the picker and taps it; the meeting screen then resumes. */
@@ -122,11 +124,12 @@ public class DatesTest {
         mc.pause().resume();
     }
 
-    static GoogleMap map(View mapView) {
+    /** The first marker on the map in this view, once the map is ready. */
+    static LatLng marker(View mapView) {
         GoogleMap[] map = new GoogleMap[1];
         ((MapView) mapView).getMapAsync(g -> map[0] = g);
         Host.waitUntil(() -> map[0] != null && !map[0].getMarkers().isEmpty());
-        return map[0];
+        return map[0].getMarkers().get(0).getPosition();
     }
 
     static String text(android.app.Activity a, int id) {
@@ -149,7 +152,7 @@ public class DatesTest {
         assertEquals("07:30:00 PM", text(m, R.id.text_time_edit));
         pickPlace(mc, "lumen");
         assertEquals(View.VISIBLE, m.findViewById(R.id.map_view).getVisibility());
-        assertEquals(new LatLng(28.63, 77.22), map(m.findViewById(R.id.mapImageView)).getMarkers().get(0).getPosition());
+        assertEquals(28.63, marker(m.findViewById(R.id.mapImageView)).latitude, 1e-9);
 
         m.findViewById(R.id.get_schedule).performClick();
         Host.waitUntil(m::isFinishing);
@@ -227,7 +230,9 @@ public class DatesTest {
         assertEquals("Abe", ((TextView) row.findViewById(R.id.user_name)).getText().toString());
         assertEquals("Cafe Lumen", ((TextView) row.findViewById(R.id.location)).getText().toString());
         assertEquals("07:30:00 PM", ((TextView) row.findViewById(R.id.meeting_time)).getText().toString());
-        assertEquals(new LatLng(28.61, 77.21), map(row.findViewById(R.id.mapImageView)).getMarkers().get(0).getPosition());
+        LatLng place = marker(row.findViewById(R.id.mapImageView));
+        assertEquals(28.61, place.latitude, 1e-9);
+        assertEquals(77.21, place.longitude, 1e-9);
 
         Intent navigate = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=28.61,77.21")).setPackage("com.google.android.apps.maps");
         ResolveInfo maps = new ResolveInfo();

@@ -104,11 +104,16 @@ public class HomeDeckTest {
         return home;
     }
 
+    /** Waits until the card after before is on top and laid out, or the deck is through. */
+    static void movedOn(HomeActivity home, int before) {
+        Host.waitUntil(() -> topPosition(home) == before + 1 && (top(home) != null || before + 1 == deck(home).getAdapter().getItemCount()));
+    }
+
     /** Taps a button of the top card and waits until the next card is on top. */
     static void tap(HomeActivity home, int button) {
         int before = topPosition(home);
         top(home).findViewById(button).performClick();
-        Host.waitUntil(() -> topPosition(home) == before + 1 && (top(home) != null || before + 1 == deck(home).getAdapter().getItemCount()));
+        movedOn(home, before);
     }
 
     /** Drags the top card sideways by the given share of its width, holds, lets go and waits. */
@@ -122,7 +127,7 @@ public class HomeDeckTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + (to - x) * i / 10, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, to, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 610, MotionEvent.ACTION_UP, to, y, 0));
-        Host.waitUntil(() -> topPosition(home) == before + 1 && (top(home) != null || before + 1 == deck(home).getAdapter().getItemCount()));
+        movedOn(home, before);
     }
 
     @Test

@@ -76,6 +76,10 @@ public class ProfileViewTest {
         assertEquals(ApiClient.SERVER + "media/p2.jpg",
                 screen.getSupportFragmentManager().findFragmentById(R.id.layoutFirst).getArguments().getString("url"));
 
+        screen.findViewById(R.id.textWing).performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("dev_sixx/OpenApp/" + owner.getString("user_id")));
+
         screen.findViewById(R.id.imgLike).performClick();
         Host.waitUntil(screen::isFinishing);
         String likers = Host.api("Chat.svc/GetUnmatchLikeUserList/" + owner.getString("session_id"), null).toString();

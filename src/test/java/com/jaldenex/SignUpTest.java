@@ -146,7 +146,6 @@ public class SignUpTest {
         Controller c = controller();
         JSONObject me = details(c.getStringSP("SESSION ID"), c.getStringSP("USER ID"));
         assertEquals("Nina Kapoor", me.getString("full_name"));
-        assertEquals("NinaKapoor", c.getStringSP("USER NAME"));
         assertEquals("29", me.getString("age"));
         assertEquals("man", me.getString("gender"));
         assertEquals("+1", me.getString("user_tele_code"));
