@@ -25,8 +25,12 @@ import io.socket.client.Socket;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.URL;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -155,6 +159,8 @@ public class ChatTest {
         row(list.findViewById(R.id.rv_new_matches), tile).performClick();
         GroupChatMessageScreen chat = (GroupChatMessageScreen) Host.next(list);
         Host.waitUntil(() -> chat.findViewById(R.id.chatMessageList).getVisibility() == View.VISIBLE);
+        // The socket has signed the user in (the screen shows no sign of it).
+        Host.waitUntil(() -> (Boolean) field(chat, "isUserConnect"));
         return chat;
     }
 
@@ -168,18 +174,22 @@ public class ChatTest {
         chat.findViewById(item).performClick();
     }
 
-    /** The chat's row of a message: where a read receipt lands (the rows show no mark of it). */
-    @SuppressWarnings("unchecked")
-    private static java.util.Map<String, String> chatRow(GroupChatMessageScreen chat, String id) {
+    private static Object field(GroupChatMessageScreen chat, String name) {
         try {
-            java.lang.reflect.Field rows = GroupChatMessageScreen.class.getDeclaredField("chatData");
-            rows.setAccessible(true);
-            for (java.util.Map<String, String> row : (java.util.List<java.util.Map<String, String>>) rows.get(chat))
-                if (id.equals(row.get("_id"))) return row;
-            return java.util.Collections.emptyMap();
+            Field field = GroupChatMessageScreen.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(chat);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The chat's row of a message: where a read receipt lands (the rows show no mark of it). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, String> chatRow(GroupChatMessageScreen chat, String id) {
+        for (Map<String, String> row : (List<Map<String, String>>) field(chat, "chatData"))
+            if (id.equals(row.get("_id"))) return row;
+        return Collections.emptyMap();
     }
 
     @Test

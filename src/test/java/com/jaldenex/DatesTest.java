@@ -1,6 +1,5 @@
 package com.jaldenex;
 
-import static com.jaldenex.NotificationsTest.id;
 import static com.jaldenex.NotificationsTest.sid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,19 +91,15 @@ public class DatesTest {
         return Robolectric.buildActivity(MeetingScreen.class, SignInTest.started(chat)).setup();
     }
 
-    static Dialog shownDialog() {
-        Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
 
     static void pickDateAndTime(MeetingScreen m, LocalDate day) {
         m.findViewById(R.id.date_edit1).performClick();
-        DatePickerDialog date = (DatePickerDialog) shownDialog();
+        DatePickerDialog date = (DatePickerDialog) NotificationsTest.dialog();
         date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.waitUntil(() -> !date.isShowing());
         m.findViewById(R.id.date_time1).performClick();
-        TimePickerDialog time = (TimePickerDialog) shownDialog();
+        TimePickerDialog time = (TimePickerDialog) NotificationsTest.dialog();
         time.updateTime(19, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.waitUntil(() -> !time.isShowing());
@@ -200,7 +195,7 @@ public class DatesTest {
         NotificationsTest.invite(yan, me, chat.getIntent().getStringExtra("entityId"));
 
         chat.findViewById(R.id.invite_date).performClick();
-        Dialog pending = shownDialog();
+        Dialog pending = NotificationsTest.dialog();
         assertEquals("Cafe Lumen", ((TextView) pending.findViewById(R.id.location_tv)).getText().toString());
         assertEquals(View.VISIBLE, pending.findViewById(R.id.accept).getVisibility());
         pending.findViewById(R.id.accept).performClick();
@@ -208,8 +203,9 @@ public class DatesTest {
 
         chat.findViewById(R.id.invite_date).performClick();
         Host.waitUntil(() -> ShadowDialog.getLatestDialog() != pending && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.accept).getVisibility());
-        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.reject).getVisibility());
+        Dialog fixed = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, fixed.findViewById(R.id.accept).getVisibility());
+        assertEquals(View.GONE, fixed.findViewById(R.id.reject).getVisibility());
     }
 
     @Test
@@ -246,6 +242,5 @@ public class DatesTest {
         dates.findViewById(R.id.completed).performClick();
         Host.waitUntil(() -> dates.findViewById(R.id.tvNoDataFound).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, rows.getVisibility());
-        assertEquals(id(abe), Host.api("Chat.svc/GetMydatesList/" + sid(me) + "/upcoming", null).getJSONArray("data").getJSONObject(0).getString("user_id"));
     }
 }

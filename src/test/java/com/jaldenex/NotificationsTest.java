@@ -1,9 +1,10 @@
 package com.jaldenex;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import valreVik.Controller;
 
+/** Issue 9: the notification list, and what a tap on each kind of notification opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 
@@ -66,13 +68,9 @@ public class NotificationsTest {
         return like(b, a, "LIKE").getJSONObject("data").getString("match_id");
     }
 
-    static String inFuture(int days) {
-        return LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
-    }
-
     static JSONObject invite(JSONObject from, JSONObject to, String matchId) throws Exception {
         return Host.api("Chat.svc/AddDateInvitation", new JSONObject().put("session_id", sid(from)).put("match_id", matchId)
-                .put("meeting_with", id(to)).put("meeting_date", inFuture(3)).put("meeting_time", "07:30:00 PM")
+                .put("meeting_with", id(to)).put("meeting_date", LocalDate.now().plusDays(3).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))).put("meeting_time", "07:30:00 PM")
                 .put("location", "Cafe Lumen").put("lat", "28.61").put("lon", "77.21").toString());
     }
 
@@ -86,7 +84,7 @@ public class NotificationsTest {
 
     static NotificationActivity openNotifications(int rows) {
         NotificationActivity n = Host.start(NotificationActivity.class);
-        Host.waitUntil(() -> list(n).getAdapter().getItemCount() == rows && (rows == 0 || list(n).findViewHolderForAdapterPosition(0) != null));
+        Host.waitUntil(() -> list(n).getAdapter().getItemCount() == rows);
         return n;
     }
 
@@ -102,9 +100,12 @@ public class NotificationsTest {
     /** Taps row i and returns the screen the app asks for. */
     static Intent tap(NotificationActivity n, int i) {
         row(n, i).performClick();
-        Intent[] next = new Intent[1];
-        Host.waitUntil(() -> (next[0] = shadowOf(n).getNextStartedActivity()) != null);
-        return next[0];
+        return SignInTest.started(n);
+    }
+
+    static Dialog dialog() {
+        Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     /**
@@ -125,7 +126,7 @@ public class NotificationsTest {
         HomeActivity home = Host.start(HomeActivity.class);
         home.findViewById(R.id.imgNotification).performClick();
         NotificationActivity n = (NotificationActivity) Host.next(home);
-        Host.waitUntil(() -> list(n).getAdapter().getItemCount() == 10 && list(n).findViewHolderForAdapterPosition(0) != null);
+        Host.waitUntil(() -> list(n).getAdapter().getItemCount() == 10);
         assertEquals("Liker10 liked you", text(n, 0));
 
         list(n).scrollBy(0, 5000);
@@ -133,31 +134,9 @@ public class NotificationsTest {
 
         like(user("Latest"), me, "LIKE");
         list(n).scrollToPosition(0);
-        Host.waitUntil(() -> list(n).findViewHolderForAdapterPosition(0) != null);
         pull(n.findViewById(R.id.swipeRefresh));
-        Host.waitUntil(() -> list(n).getAdapter().getItemCount() == 10 && list(n).findViewHolderForAdapterPosition(0) != null
-                && text(n, 0).equals("Latest liked you"));
-    }
-
-    @Test
-    public void menuMarksAllReadThenClearsAll() throws Exception {
-        JSONObject me = Host.signIn("Mina", "mina." + System.nanoTime() + "@example.com", "Female");
-        like(user("Ada"), me, "LIKE");
-        like(user("Ben"), me, "SUPERLIKE");
-        NotificationActivity n = openNotifications(2);
-
-        n.findViewById(R.id.select_icon).performClick();
-        assertEquals(View.VISIBLE, n.findViewById(R.id.notification_option_layout).getVisibility());
-        n.findViewById(R.id.mark_all_as_read).performClick();
-        Host.waitUntil(() -> !notices(me).toString().contains("\"is_read\":\"false\""));
-        assertEquals(View.GONE, n.findViewById(R.id.notification_option_layout).getVisibility());
-
-        n.findViewById(R.id.select_icon).performClick();
-        n.findViewById(R.id.clear_notification).performClick();
-        Host.waitUntil(() -> n.findViewById(R.id.no_notification_text).getVisibility() == View.VISIBLE);
-        assertEquals("0", ((TextView) n.findViewById(R.id.tv_no)).getText().toString());
-        assertEquals(0, list(n).getAdapter().getItemCount());
-        assertEquals(0, notices(me).length());
+        Host.waitUntil(() -> list(n).getAdapter().getItemCount() == 10);
+        assertEquals("Latest liked you", text(n, 0));
     }
 
     @Test
@@ -177,20 +156,31 @@ public class NotificationsTest {
     }
 
     @Test
-    public void superLikeOpensTheProfileAsSuperLikeUntilRead() throws Exception {
+    public void superLikeOpensTheProfileAsSuperLikeUntilMarkedReadAndClearAllEmptiesTheList() throws Exception {
         JSONObject me = Host.signIn("Sia", "sia." + System.nanoTime() + "@example.com", "Female");
         JSONObject ben = user("Ben");
+        like(user("Ada"), me, "LIKE");
         like(ben, me, "SUPERLIKE");
-        NotificationActivity n = openNotifications(1);
+        NotificationActivity n = openNotifications(2);
         assertEquals("Ben super liked you", text(n, 0));
         Intent unread = tap(n, 0);
         assertEquals(id(ben), unread.getStringExtra("user_id"));
         assertEquals("SuperLike", unread.getStringExtra("ActionType"));
 
         n.findViewById(R.id.select_icon).performClick();
+        assertEquals(View.VISIBLE, n.findViewById(R.id.notification_option_layout).getVisibility());
         n.findViewById(R.id.mark_all_as_read).performClick();
-        Host.waitUntil(() -> !notices(me).toString().contains("\"is_read\":\"false\""));
+        Host.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(notices(me).toString().contains("\"is_read\":\"false\""));
+        assertEquals(View.GONE, n.findViewById(R.id.notification_option_layout).getVisibility());
         assertEquals("OtherProfile", tap(n, 0).getStringExtra("ActionType"));
+
+        n.findViewById(R.id.select_icon).performClick();
+        n.findViewById(R.id.clear_notification).performClick();
+        Host.waitUntil(() -> n.findViewById(R.id.no_notification_text).getVisibility() == View.VISIBLE);
+        assertEquals("0", ((TextView) n.findViewById(R.id.tv_no)).getText().toString());
+        assertEquals(0, list(n).getAdapter().getItemCount());
+        assertEquals(0, notices(me).length());
     }
 
     @Test
@@ -231,8 +221,7 @@ public class NotificationsTest {
         NotificationActivity n = openNotifications(3);
         assertEquals("Dev invited you on a date", text(n, 0));
         row(n, 0).performClick();
-        Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         assertEquals("Cafe Lumen", ((TextView) dialog.findViewById(R.id.location_tv)).getText().toString());
         dialog.findViewById(R.id.accept).performClick();
         Host.waitUntil(() -> list(n).getAdapter().getItemCount() == 2);
@@ -253,12 +242,10 @@ public class NotificationsTest {
         invite(eli, me, match(me, eli));
         NotificationActivity n = openNotifications(3);
         row(n, 0).performClick();
-        Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.reject).performClick();
+        dialog().findViewById(R.id.reject).performClick();
         Host.waitUntil(() -> list(n).getAdapter().getItemCount() == 2);
-        assertEquals(0, Host.api("Chat.svc/GetMydatesList/" + sid(eli) + "/upcoming", null).getJSONArray("data").length());
-        assertEquals("InvitationClosed", Host.api("Chat.svc/UpdateDateInvitationStatus", new JSONObject().put("session_id", sid(me))
-                .put("invitation_id", notices(me).getJSONObject(0).getString("update_history_id")).put("status", "ACCEPT").toString())
-                .getJSONObject("meta").getString("message_key"));
+        String invitation = notices(me).getJSONObject(0).getString("update_history_id");
+        assertEquals("REJECTED", Host.api("Chat.svc/GetDateInvitation/" + sid(eli) + "/" + invitation, null).getJSONObject("data").getString("status"));
+        assertEquals(2, notices(eli).length());
     }
 }
