@@ -39,8 +39,10 @@ public class SettingsTest {
     /** Waits until the app's REST calls have answered and their replies have run. */
     static void settle() {
         okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
-        Host.waitUntil(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        do {
+            Host.waitUntil(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        } while (d.runningCallsCount() + d.queuedCallsCount() > 0);
     }
 
     static void answer(int button) {
