@@ -9,17 +9,14 @@ import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * prepare moves IDLE to BUFFERING to READY; no media is played, so the position only changes by
- * seekTo and the state never reaches ENDED. After release nothing more is reported.
+ * prepare moves IDLE to BUFFERING to READY; no media is played, so the state never reaches ENDED.
+ * After release nothing more is reported.
  */
 public class SimpleExoPlayer implements Player {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final CopyOnWriteArrayList<EventListener> listeners = new CopyOnWriteArrayList<>();
-    private ExtractorMediaSource mediaSource;
     private boolean playWhenReady;
     private int playbackState = STATE_IDLE;
-    private float volume = 1f;
-    private long position;
     private boolean released;
 
     SimpleExoPlayer() {
@@ -35,8 +32,6 @@ public class SimpleExoPlayer implements Player {
         if (released) {
             return;
         }
-        this.mediaSource = mediaSource;
-        position = 0;
         setState(STATE_BUFFERING);
         setState(STATE_READY);
     }
@@ -49,27 +44,13 @@ public class SimpleExoPlayer implements Player {
         reportState();
     }
 
-    public boolean getPlayWhenReady() {
-        return playWhenReady;
-    }
-
-    public int getPlaybackState() {
-        return playbackState;
-    }
-
     public void setVolume(float volume) {
-        this.volume = volume;
-    }
-
-    public float getVolume() {
-        return volume;
     }
 
     public void seekTo(long positionMs) {
         if (released) {
             return;
         }
-        position = Math.max(0, positionMs);
         handler.post(() -> {
             if (!released) {
                 for (EventListener listener : listeners) {
@@ -77,10 +58,6 @@ public class SimpleExoPlayer implements Player {
                 }
             }
         });
-    }
-
-    public long getCurrentPosition() {
-        return position;
     }
 
     public void stop() {
@@ -91,7 +68,6 @@ public class SimpleExoPlayer implements Player {
 
     public void release() {
         released = true;
-        mediaSource = null;
         playbackState = STATE_IDLE;
         listeners.clear();
         handler.removeCallbacksAndMessages(null);

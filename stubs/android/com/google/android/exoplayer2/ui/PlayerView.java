@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.8's PlayerView: a FrameLayout (usable from XML) that holds the player it shows; it draws no video.
+// Stand-in for ExoPlayer 2.8's PlayerView: a FrameLayout (usable from XML) that draws no video.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -8,17 +8,10 @@ import android.widget.FrameLayout;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class PlayerView extends FrameLayout {
-    private SimpleExoPlayer player;
-
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setPlayer(SimpleExoPlayer player) {
-        this.player = player;
-    }
-
-    public SimpleExoPlayer getPlayer() {
-        return player;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' GoogleMap: draws no tiles; keeps the markers, camera position and map type the app sets.
+// Stand-in for Google Maps' GoogleMap: draws no tiles; keeps the markers and camera position the app sets.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -14,7 +14,6 @@ public final class GoogleMap {
 
     private final List<MarkerOptions> markers = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f);
-    private int mapType = 1; // normal
 
     GoogleMap() {
     }
@@ -34,11 +33,6 @@ public final class GoogleMap {
     }
 
     public void setMapType(int mapType) {
-        this.mapType = mapType;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -55,10 +49,6 @@ public final class GoogleMap {
         if (callback != null) {
             callback.onFinish();
         }
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     public interface CancelableCallback {
