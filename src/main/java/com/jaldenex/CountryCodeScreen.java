@@ -214,7 +214,7 @@ public class CountryCodeScreen extends BaseActivity {
                 controller.snackBarShow(coordinate_layout, context.getString(R.string.oops_error_occur));
             } else if (stringMsg.equals("message_error")) {
                 controller.pdStop();
-                controller.snackBarShow(coordinate_layout, stringMsg);
+                controller.snackBarShow(coordinate_layout, (String) response[2]);
             } else if (stringMsg.equals("Data not found")) {
                 controller.pdStop();
                 controller.snackBarShow(coordinate_layout, context.getString(R.string.no_country_code_found));
