@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -43,23 +42,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import valreVik.Controller;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-    private static int seq;
     private Peer peer;
 
     @After
     public void closePeer() {
         if (peer != null) peer.socket.disconnect();
-    }
-
-    private static String mail(String tag) {
-        return tag + "." + System.nanoTime() + "." + (++seq) + "@example.com";
     }
 
     private static void like(JSONObject from, JSONObject to) throws Exception {
@@ -69,7 +62,7 @@ public class ChatTest {
 
     /** A new user who matched with me. */
     private static JSONObject match(JSONObject me, String name) throws Exception {
-        JSONObject other = Host.newUser(name, mail(name), "Female");
+        JSONObject other = Host.newUser(name, Host.mail(name), "Female");
         like(other, me);
         like(me, other);
         return other;
@@ -148,11 +141,6 @@ public class ChatTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    private static Dialog dialog() {
-        Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
     /** My chat list, a tap on the new-match tile and the chat it opens, its history loaded. */
     private static GroupChatMessageScreen openFromMatches(int tile) {
         ChatUsersListScreen list = Host.start(ChatUsersListScreen.class);
@@ -194,9 +182,9 @@ public class ChatTest {
 
     @Test
     public void newMatchTileOpensTheNewChat() throws Exception {
-        JSONObject me = Host.signIn("Mia", mail("mia"), "Male");
+        JSONObject me = Host.signIn("Mia", Host.mail("mia"), "Male");
         JSONObject bea = match(me, "Bea");
-        like(Host.newUser("Cy", mail("cy"), "Female"), me);
+        like(Host.newUser("Cy", Host.mail("cy"), "Female"), me);
 
         ChatUsersListScreen list = Host.start(ChatUsersListScreen.class);
         RecyclerView tiles = list.findViewById(R.id.rv_new_matches);
@@ -220,7 +208,7 @@ public class ChatTest {
 
     @Test
     public void conversationsAreListedSearchedAndPaged() throws Exception {
-        JSONObject me = Host.signIn("Max", mail("max"), "Male");
+        JSONObject me = Host.signIn("Max", Host.mail("max"), "Male");
         JSONObject dee = match(me, "Dee"), eve = match(me, "Eve");
         String deeChat = group(dee, me);
         peer = new Peer(dee);
@@ -255,7 +243,7 @@ public class ChatTest {
 
     @Test
     public void textGoesBothWaysWithReadReceipts() throws Exception {
-        JSONObject me = Host.signIn("Ned", mail("ned"), "Male");
+        JSONObject me = Host.signIn("Ned", Host.mail("ned"), "Male");
         peer = new Peer(match(me, "Fay"));
         GroupChatMessageScreen chat = openFromMatches(1);
         String groupId = chat.getIntent().getStringExtra("groupId");
@@ -283,7 +271,7 @@ public class ChatTest {
         Controller device = (Controller) RuntimeEnvironment.getApplication();
         Host.start(SignInActivity.class);
         Host.waitUntil(() -> !device.getStringSP("BUCKET_NAME").equals("dataEmpty"));
-        JSONObject me = Host.signIn("Ola", mail("ola"), "Male");
+        JSONObject me = Host.signIn("Ola", Host.mail("ola"), "Male");
         peer = new Peer(match(me, "Pia"));
         shadowOf(device).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         GroupChatMessageScreen chat = openFromMatches(1);
@@ -292,7 +280,7 @@ public class ChatTest {
         ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", photo);
 
         chat.findViewById(R.id.img_attachment).performClick();
-        dialog().findViewById(R.id.OpenGallery).performClick();
+        Host.dialog().findViewById(R.id.OpenGallery).performClick();
         Intent pick = shadowOf(chat).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
@@ -318,7 +306,7 @@ public class ChatTest {
 
     @Test
     public void blockingStopsSendingUntilUnblocked() throws Exception {
-        JSONObject me = Host.signIn("Rex", mail("rex"), "Male");
+        JSONObject me = Host.signIn("Rex", Host.mail("rex"), "Male");
         JSONObject sue = match(me, "Sue");
         peer = new Peer(sue);
         GroupChatMessageScreen chat = openFromMatches(1);
@@ -326,12 +314,12 @@ public class ChatTest {
         TextView block = chat.findViewById(R.id.block_user);
 
         menu(chat, R.id.block_user);
-        dialog().findViewById(R.id.yesDialogOption).performClick();
+        Host.dialog().findViewById(R.id.yesDialogOption).performClick();
         assertEquals(sue.getString("user_id"), take(peer.blocks).getString("blocked_user"));
         assertEquals(chat.getString(R.string.unblock_user), block.getText().toString());
         assertTrue(Host.api(blocked, null).getJSONArray("data").toString().contains(sue.getString("user_id")));
         send(chat, "Still there?");
-        assertTrue(shows(dialog().getWindow().getDecorView(), "Unblock Sue to send a message."));
+        assertTrue(shows(Host.dialog().getWindow().getDecorView(), "Unblock Sue to send a message."));
 
         menu(chat, R.id.block_user);
         take(peer.blocks);
@@ -345,13 +333,13 @@ public class ChatTest {
         peer.socket.emit("block", new JSONObject().put("blocked_user", me.getString("user_id")).put("group_id", chat.getIntent().getStringExtra("groupId")));
         Host.waitUntil(() -> {
             send(chat, "Hello?");
-            return shows(dialog().getWindow().getDecorView(), "You are blocked by Sue");
+            return shows(Host.dialog().getWindow().getDecorView(), "You are blocked by Sue");
         });
     }
 
     @Test
     public void profileReportAndUnmatchFromTheChat() throws Exception {
-        JSONObject me = Host.signIn("Tim", mail("tim"), "Male");
+        JSONObject me = Host.signIn("Tim", Host.mail("tim"), "Male");
         JSONObject uma = match(me, "Uma");
         GroupChatMessageScreen chat = openFromMatches(1);
 
@@ -361,11 +349,11 @@ public class ChatTest {
         assertEquals(uma.getString("user_id"), profile.getIntent().getStringExtra("user_id"));
 
         menu(chat, R.id.report_user);
-        dialog().findViewById(R.id.yesDialogOption).performClick();
+        Host.dialog().findViewById(R.id.yesDialogOption).performClick();
         waitShown(chat, "Thank you, the user was reported");
 
         menu(chat, R.id.un_match);
-        dialog().findViewById(R.id.yesDialogOption).performClick();
+        Host.dialog().findViewById(R.id.yesDialogOption).performClick();
         waitShown(chat, "Match removed");
         Host.waitUntil(chat::isFinishing);
         assertEquals("Data not found", Host.api("Chat.svc/GetMatchedUserList/" + me.getString("session_id"), null)
@@ -374,8 +362,8 @@ public class ChatTest {
 
     @Test
     public void likedMeTileOpensUpgradeOrTheLikedList() throws Exception {
-        JSONObject me = Host.signIn("Vic", mail("vic"), "Male");
-        JSONObject wyn = Host.newUser("Wyn", mail("wyn"), "Female");
+        JSONObject me = Host.signIn("Vic", Host.mail("vic"), "Male");
+        JSONObject wyn = Host.newUser("Wyn", Host.mail("wyn"), "Female");
         like(wyn, me);
         ChatUsersListScreen list = Host.start(ChatUsersListScreen.class);
         row(list.findViewById(R.id.rv_new_matches), 0).performClick();

@@ -94,12 +94,12 @@ public class DatesTest {
 
     static void pickDateAndTime(MeetingScreen m, LocalDate day) {
         m.findViewById(R.id.date_edit1).performClick();
-        DatePickerDialog date = (DatePickerDialog) NotificationsTest.dialog();
+        DatePickerDialog date = (DatePickerDialog) Host.dialog();
         date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.waitUntil(() -> !date.isShowing());
         m.findViewById(R.id.date_time1).performClick();
-        TimePickerDialog time = (TimePickerDialog) NotificationsTest.dialog();
+        TimePickerDialog time = (TimePickerDialog) Host.dialog();
         time.updateTime(19, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.waitUntil(() -> !time.isShowing());
@@ -127,10 +127,6 @@ public class DatesTest {
         return map[0].getMarkers().get(0).getPosition();
     }
 
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void chatInviteOpensTheMeetingScreenThatSendsDateTimeAndPlace() throws Exception {
         JSONObject me = Host.signIn("Tara", "tara." + System.nanoTime() + "@example.com", "Female");
@@ -138,13 +134,13 @@ public class DatesTest {
         NotificationsTest.match(ugo, me);
         ActivityController<MeetingScreen> mc = meeting(chat("Ugo"));
         MeetingScreen m = mc.get();
-        assertEquals("Ugo", text(m, R.id.user_name));
+        assertEquals("Ugo", Host.text(m, R.id.user_name));
 
         LocalDate day = LocalDate.now().plusDays(5);
         pickDateAndTime(m, day);
         String shown = day.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
-        assertEquals(shown, text(m, R.id.date_edit_text));
-        assertEquals("07:30:00 PM", text(m, R.id.text_time_edit));
+        assertEquals(shown, Host.text(m, R.id.date_edit_text));
+        assertEquals("07:30:00 PM", Host.text(m, R.id.text_time_edit));
         pickPlace(mc, "lumen");
         assertEquals(View.VISIBLE, m.findViewById(R.id.map_view).getVisibility());
         assertEquals(28.63, marker(m.findViewById(R.id.mapImageView)).latitude, 1e-9);
@@ -195,7 +191,7 @@ public class DatesTest {
         NotificationsTest.invite(yan, me, chat.getIntent().getStringExtra("entityId"));
 
         chat.findViewById(R.id.invite_date).performClick();
-        Dialog pending = NotificationsTest.dialog();
+        Dialog pending = Host.dialog();
         assertEquals("Cafe Lumen", ((TextView) pending.findViewById(R.id.location_tv)).getText().toString());
         assertEquals(View.VISIBLE, pending.findViewById(R.id.accept).getVisibility());
         pending.findViewById(R.id.accept).performClick();

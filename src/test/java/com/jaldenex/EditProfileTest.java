@@ -1,8 +1,8 @@
 package com.jaldenex;
 
-import static com.jaldenex.ProfileViewTest.mail;
-import static com.jaldenex.ProfileViewTest.shows;
-import static com.jaldenex.ProfileViewTest.text;
+import static com.jaldenex.Host.mail;
+import static com.jaldenex.Host.shows;
+import static com.jaldenex.Host.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

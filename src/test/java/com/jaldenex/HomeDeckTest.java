@@ -15,7 +15,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,14 +38,9 @@ import valreVik.Controller;
 @RunWith(RobolectricTestRunner.class)
 public class HomeDeckTest {
 
-    private static int seq;
-
-    static String mail(String tag) {
-        return tag + "." + System.nanoTime() + "." + (++seq) + "@example.com";
-    }
 
     static JSONObject user(String name) {
-        return Host.newUser(name, mail("deck"), "Female");
+        return Host.newUser(name, Host.mail("deck"), "Female");
     }
 
     static JSONObject swipe(JSONObject from, String to, String type) throws Exception {
@@ -76,7 +70,7 @@ public class HomeDeckTest {
 
     /** A signed-in viewer who has already passed on everyone registered before. */
     static JSONObject viewer() throws Exception {
-        JSONObject me = Host.signIn("Vera", mail("viewer"), "Male");
+        JSONObject me = Host.signIn("Vera", Host.mail("viewer"), "Male");
         JSONArray old = serverDeck(me).getJSONArray("swipe_data");
         for (int i = 0; i < old.length(); i++) swipe(me, old.getJSONObject(i).getString("user_id"), "DISLIKE");
         return me;
@@ -92,10 +86,6 @@ public class HomeDeckTest {
 
     static View top(HomeActivity home) {
         return deck(home).getLayoutManager().findViewByPosition(topPosition(home));
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static HomeActivity home(int cards) {
@@ -137,13 +127,13 @@ public class HomeDeckTest {
 
         HomeActivity home = home(2);
         assertEquals(2, deck(home).getAdapter().getItemCount());
-        assertEquals("Ann, 27", text(top(home), R.id.userName));
+        assertEquals("Ann, 27", Host.text(top(home), R.id.userName));
         drag(home, 0.9f);
-        assertEquals("Bea, 27", text(top(home), R.id.userName));
+        assertEquals("Bea, 27", Host.text(top(home), R.id.userName));
         tap(home, R.id.imgLike);
 
         Host.waitUntil(() -> home.findViewById(R.id.layoutBlank).getVisibility() == View.VISIBLE);
-        assertEquals(home.getString(R.string.no_products2), text(home.getWindow().getDecorView(), R.id.emptyText));
+        assertEquals(home.getString(R.string.no_products2), Host.text(home.getWindow().getDecorView(), R.id.emptyText));
         Host.waitUntil(() -> unswiped(me) == 0);
         assertTrue(liked(ann, me));
         assertTrue(matched(me, bea));
@@ -221,14 +211,14 @@ public class HomeDeckTest {
 
         View ad = top(home);
         assertEquals(View.VISIBLE, ad.findViewById(R.id.layoutAdd).getVisibility());
-        assertEquals("Go premium", text(ad, R.id.addTitle));
+        assertEquals("Go premium", Host.text(ad, R.id.addTitle));
         ad.findViewById(R.id.tvGo).performClick();
         assertEquals(MemberShipUpgradeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         // Swiping the ad right likes nobody: P9, who likes the viewer, is not matched.
         drag(home, 0.9f);
-        assertEquals("P9, 27", text(top(home), R.id.userName));
+        assertEquals("P9, 27", Host.text(top(home), R.id.userName));
         tap(home, R.id.imgDislike);
-        assertEquals("P10, 27", text(top(home), R.id.userName));
+        assertEquals("P10, 27", Host.text(top(home), R.id.userName));
         tap(home, R.id.imgLike);
 
         Host.waitUntil(() -> unswiped(me) == 0);
@@ -252,7 +242,7 @@ public class HomeDeckTest {
 
         OtherUserProfileScreen profile = (OtherUserProfileScreen) Host.next(
                 Host.start(AppLaunch.class, new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))));
-        Host.waitUntil(() -> "Fay, 27".equals(text(profile.getWindow().getDecorView(), R.id.userName)));
+        Host.waitUntil(() -> "Fay, 27".equals(Host.text(profile.getWindow().getDecorView(), R.id.userName)));
     }
 
     @Test

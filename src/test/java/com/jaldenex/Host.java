@@ -3,8 +3,12 @@ package com.jaldenex;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import dalroRel.ApiClient;
 
@@ -27,6 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import valreVik.Controller;
 
@@ -37,6 +42,7 @@ import valreVik.Controller;
 public final class Host {
 
     private static volatile String lastOtp;
+    private static int seq;
 
     static {
         Logger.getLogger("backend").addHandler(new Handler() {
@@ -146,5 +152,33 @@ public final class Host {
         controller.setStringSP("lat", "28.6359");
         controller.setStringSP("lng", "77.2046");
         return user;
+    }
+
+    /** A new e-mail address for a test user. */
+    public static String mail(String tag) {
+        return tag + "." + System.nanoTime() + "." + (++seq) + "@example.com";
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the view or one inside it (a snackbar included) shows exactly this text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Waits until a dialog shows, and returns it. */
+    public static Dialog dialog() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 }

@@ -8,7 +8,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -42,10 +41,6 @@ public class MatchPushTest {
         return shadowOf(shown.contentIntent).getSavedIntent();
     }
 
-    static String text(CongratulationActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void matchPushOpensTheMatchScreenWhoseStartChatOpensTheChat() throws Exception {
         JSONObject me = Host.signIn("Pia", "pia." + System.nanoTime() + "@example.com", "Female");
@@ -56,9 +51,9 @@ public class MatchPushTest {
 
         Intent open = push(Map.of("noti_type", "MATCHFOUND", "match_id", matchId), "It's a match", "You matched with Ole");
         CongratulationActivity screen = (CongratulationActivity) Host.startIntent(open);
-        Host.waitUntil(() -> text(screen, R.id.user_name2).equals("Ole"));
-        assertEquals("Pia", text(screen, R.id.user_name1));
-        assertEquals("Pilot", text(screen, R.id.user_designation2));
+        Host.waitUntil(() -> Host.text(screen, R.id.user_name2).equals("Ole"));
+        assertEquals("Pia", Host.text(screen, R.id.user_name1));
+        assertEquals("Pilot", Host.text(screen, R.id.user_designation2));
         assertEquals(0, tray().size());
 
         screen.findViewById(R.id.start_Chat).performClick();
@@ -79,7 +74,7 @@ public class MatchPushTest {
         String matchId = NotificationsTest.match(me, NotificationsTest.user("Rex"));
         CongratulationActivity screen = (CongratulationActivity) Host.startIntent(
                 push(Map.of("noti_type", "MATCHFOUND", "match_id", matchId), "It's a match", "You matched with Rex"));
-        Host.waitUntil(() -> text(screen, R.id.user_name2).equals("Rex"));
+        Host.waitUntil(() -> Host.text(screen, R.id.user_name2).equals("Rex"));
         screen.findViewById(R.id.keep_Swiping).performClick();
         assertTrue(screen.isFinishing());
 

@@ -103,11 +103,6 @@ public class NotificationsTest {
         return SignInTest.started(n);
     }
 
-    static Dialog dialog() {
-        Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
     /**
      * A pull that lets go past the threshold: the widget then calls its refresh listener when the
      * spinner's animation ends, which needs drawn frames; here the listener is called directly.
@@ -221,7 +216,7 @@ public class NotificationsTest {
         NotificationActivity n = openNotifications(3);
         assertEquals("Dev invited you on a date", text(n, 0));
         row(n, 0).performClick();
-        Dialog dialog = dialog();
+        Dialog dialog = Host.dialog();
         assertEquals("Cafe Lumen", ((TextView) dialog.findViewById(R.id.location_tv)).getText().toString());
         dialog.findViewById(R.id.accept).performClick();
         Host.waitUntil(() -> list(n).getAdapter().getItemCount() == 2);
@@ -242,7 +237,7 @@ public class NotificationsTest {
         invite(eli, me, match(me, eli));
         NotificationActivity n = openNotifications(3);
         row(n, 0).performClick();
-        dialog().findViewById(R.id.reject).performClick();
+        Host.dialog().findViewById(R.id.reject).performClick();
         Host.waitUntil(() -> list(n).getAdapter().getItemCount() == 2);
         String invitation = notices(me).getJSONObject(0).getString("update_history_id");
         assertEquals("REJECTED", Host.api("Chat.svc/GetDateInvitation/" + sid(eli) + "/" + invitation, null).getJSONObject("data").getString("status"));

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -24,24 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileViewTest {
 
-    private static int seq;
-
-    static String mail(String tag) {
-        return tag + "." + System.nanoTime() + "." + (++seq) + "@example.com";
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Whether some view of the screen (a snackbar included) shows exactly this text. */
-    static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
-    }
 
     /** Gives the user a job, a few words, a favourite film and two photos on the server. */
     static JSONObject dress(JSONObject u) throws Exception {
@@ -62,13 +42,13 @@ public class ProfileViewTest {
 
     @Test
     public void anotherUsersProfileShowsThemAndALikeReachesThemAndClosesIt() throws Exception {
-        JSONObject owner = dress(Host.newUser("Meera Nair", mail("meera"), "Female"));
-        JSONObject me = Host.signIn("Ravi", mail("ravi"), "Male");
+        JSONObject owner = dress(Host.newUser("Meera Nair", Host.mail("meera"), "Female"));
+        JSONObject me = Host.signIn("Ravi", Host.mail("ravi"), "Male");
         OtherUserProfileScreen screen = openProfile(owner.getString("user_id"), "OtherProfile");
-        Host.waitUntil(() -> text(screen, R.id.userName).equals("Meera Nair, 27"));
-        assertEquals("Architect", text(screen, R.id.userJobTitle));
-        assertEquals("Likes long walks", text(screen, R.id.textAbout));
-        assertEquals("Heat", text(screen, R.id.tv_favorite_movie));
+        Host.waitUntil(() -> Host.text(screen, R.id.userName).equals("Meera Nair, 27"));
+        assertEquals("Architect", Host.text(screen, R.id.userJobTitle));
+        assertEquals("Likes long walks", Host.text(screen, R.id.textAbout));
+        assertEquals("Heat", Host.text(screen, R.id.tv_favorite_movie));
         assertEquals(2, ((LinearLayout) screen.findViewById(R.id.pagesIndicator)).getChildCount());
 
         screen.findViewById(R.id.img2).performClick();
@@ -88,34 +68,34 @@ public class ProfileViewTest {
 
     @Test
     public void aProfileOpenedFromAGroupChatOffersNoLikeAndAMissingUserIsReported() throws Exception {
-        JSONObject owner = dress(Host.newUser("Tara", mail("tara"), "Female"));
-        Host.signIn("Dev", mail("dev"), "Male");
+        JSONObject owner = dress(Host.newUser("Tara", Host.mail("tara"), "Female"));
+        Host.signIn("Dev", Host.mail("dev"), "Male");
         OtherUserProfileScreen screen = openProfile(owner.getString("user_id"), "GroupChatScreen");
-        Host.waitUntil(() -> text(screen, R.id.userName).equals("Tara, 27"));
+        Host.waitUntil(() -> Host.text(screen, R.id.userName).equals("Tara, 27"));
         assertEquals(View.GONE, screen.findViewById(R.id.imgLike).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.imgDislike).getVisibility());
 
         OtherUserProfileScreen missing = openProfile("no-such-user", "OtherProfile");
-        Host.waitUntil(() -> shows(missing.getWindow().getDecorView(), "This user is not available"));
+        Host.waitUntil(() -> Host.shows(missing.getWindow().getDecorView(), "This user is not available"));
     }
 
     @Test
     public void ownProfileShowsItsTabsPhotosAndTixxAndLeadsOn() throws Exception {
-        dress(Host.signIn("Asha Rao", mail("asha"), "Female"));
+        dress(Host.signIn("Asha Rao", Host.mail("asha"), "Female"));
         MyProfileActivity profile = Host.start(MyProfileActivity.class,
                 new Intent().putExtra("user_id", "0").putExtra("ActionType", "MyProfile"));
-        Host.waitUntil(() -> text(profile, R.id.tv_user_name).equals("Asha Rao, 27"));
-        assertEquals("Architect", text(profile, R.id.tv_user_job_title));
-        assertEquals("3", text(profile, R.id.tvTixCount));
+        Host.waitUntil(() -> Host.text(profile, R.id.tv_user_name).equals("Asha Rao, 27"));
+        assertEquals("Architect", Host.text(profile, R.id.tv_user_job_title));
+        assertEquals("3", Host.text(profile, R.id.tvTixCount));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.my_info_lyt).getVisibility());
-        assertEquals("Likes long walks", text(profile, R.id.tv_abt_me_value));
+        assertEquals("Likes long walks", Host.text(profile, R.id.tv_abt_me_value));
 
         profile.findViewById(R.id.tv_prompts).performClick();
         assertEquals(View.VISIBLE, profile.findViewById(R.id.prompts_lyt).getVisibility());
         assertEquals(View.GONE, profile.findViewById(R.id.my_info_lyt).getVisibility());
-        assertEquals("Heat", text(profile, R.id.tv_fav_movie_value));
+        assertEquals("Heat", Host.text(profile, R.id.tv_fav_movie_value));
         profile.findViewById(R.id.tv_values).performClick();
-        assertTrue(shows(profile.getWindow().getDecorView(), "No Values Found Yet!"));
+        assertTrue(Host.shows(profile.getWindow().getDecorView(), "No Values Found Yet!"));
 
         RecyclerView strip = profile.findViewById(R.id.rvImageList);
         Host.waitUntil(() -> strip.getChildCount() == 2);

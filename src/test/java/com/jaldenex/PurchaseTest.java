@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -116,17 +114,6 @@ public class PurchaseTest {
         return ((RecyclerView) a.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return true;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void tixxBoughtFromOwnProfileAreAddedOnlyAfterTheStorePays() throws Exception {
         String session = Host.signIn("Rita Voss", "rita.tixx@example.com", "Female").getString("session_id");
@@ -134,9 +121,9 @@ public class PurchaseTest {
         profile.findViewById(R.id.remainig_tikk_lyt).performClick();
         BuyTixx buy = (BuyTixx) Host.next(profile);
         SettingsTest.settle();
-        assertEquals("3", text(buy.getWindow().getDecorView(), R.id.text_00));
-        assertEquals("5 Tixx", text(row(buy, R.id.buy_tixx_recylerview, 0), R.id.tixx2));
-        assertEquals("15 Tixx", text(row(buy, R.id.buy_tixx_recylerview, 1), R.id.tixx2));
+        assertEquals("3", Host.text(buy.getWindow().getDecorView(), R.id.text_00));
+        assertEquals("5 Tixx", Host.text(row(buy, R.id.buy_tixx_recylerview, 0), R.id.tixx2));
+        assertEquals("15 Tixx", Host.text(row(buy, R.id.buy_tixx_recylerview, 1), R.id.tixx2));
 
         row(buy, R.id.buy_tixx_recylerview, 0).findViewById(R.id.tixx_layout2).performClick();
         Store store = Store.into(buy, "com.jaldenex.five.tixx", true);
@@ -154,7 +141,7 @@ public class PurchaseTest {
         row(buy, R.id.buy_tixx_recylerview, 1).findViewById(R.id.tixx_layout1).performClick();
         buy.findViewById(R.id.buy_tixx_layout).performClick();
         SettingsTest.settle();
-        assertTrue(shows(buy.getWindow().getDecorView(), "Tixx buy successfully"));
+        assertTrue(Host.shows(buy.getWindow().getDecorView(), "Tixx buy successfully"));
         assertTrue(buy.skuDetailsListSend.isEmpty());
         assertFalse(buy.isFinishing());
         assertEquals("3", remainingTixx(session));
@@ -178,8 +165,8 @@ public class PurchaseTest {
         settings.findViewById(R.id.membership_upgrade_layout).performClick();
         MemberShipUpgradeActivity upgrade = (MemberShipUpgradeActivity) Host.next(settings);
         SettingsTest.settle();
-        assertEquals("3 Months", text(row(upgrade, R.id.memmership_upgrade_list, 1), R.id.months));
-        assertEquals("$44.97", text(row(upgrade, R.id.memmership_upgrade_list, 1), R.id.price));
+        assertEquals("3 Months", Host.text(row(upgrade, R.id.memmership_upgrade_list, 1), R.id.months));
+        assertEquals("$44.97", Host.text(row(upgrade, R.id.memmership_upgrade_list, 1), R.id.price));
 
         row(upgrade, R.id.memmership_upgrade_list, 1).performClick();
         Store store = Store.into(upgrade, "com.jaldenex.subscription.three.month", true);
@@ -195,7 +182,7 @@ public class PurchaseTest {
             String session = Host.signIn("Eva Moor", "eva." + screen.getSimpleName() + "@example.com", "Female").getString("session_id");
             Activity upgrade = Host.start(screen);
             SettingsTest.settle();
-            assertEquals("1 Month", text(row(upgrade, R.id.memmership_upgrade_list, 0), R.id.months));
+            assertEquals("1 Month", Host.text(row(upgrade, R.id.memmership_upgrade_list, 0), R.id.months));
             upgrade.findViewById(R.id.upgrade_button).performClick();
             SettingsTest.settle();
             assertFalse(planActive(session));
@@ -210,7 +197,7 @@ public class PurchaseTest {
         Activity list = Host.start(BuyTixxActivity.class);
         SettingsTest.settle();
         assertEquals(4, ((RecyclerView) list.findViewById(R.id.tixx_recycleView)).getAdapter().getItemCount());
-        assertEquals("10 Tixx", text(row(list, R.id.tixx_recycleView, 2), R.id.tixx1));
-        assertEquals("$13.99", text(row(list, R.id.tixx_recycleView, 2), R.id.price_txt1));
+        assertEquals("10 Tixx", Host.text(row(list, R.id.tixx_recycleView, 2), R.id.tixx1));
+        assertEquals("$13.99", Host.text(row(list, R.id.tixx_recycleView, 2), R.id.price_txt1));
     }
 }

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,24 +82,20 @@ public class SettingsTest {
             bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], left + width * e[1] / 100f, 5, 0));
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void changedSettingsAreSavedAndShownAfterReopening() throws Exception {
         String session = Host.signIn("Mira Holt", "mira.settings@example.com", "Female").getString("session_id");
         SettingActivity s = settings();
-        assertEquals("18", text(s, R.id.range1));
-        assertEquals("60", text(s, R.id.range2));
-        assertEquals("100 Miles", text(s, R.id.distance_single_seekbar));
+        assertEquals("18", Host.text(s, R.id.range1));
+        assertEquals("60", Host.text(s, R.id.range2));
+        assertEquals("100 Miles", Host.text(s, R.id.distance_single_seekbar));
 
         s.findViewById(R.id.omline_switch).performClick();
         s.findViewById(R.id.switch_notification).performClick();
         ((SeekBar) s.findViewById(R.id.seek1)).setProgress(40);
         drag(s.findViewById(R.id.rangeSeekbar4), 18, 25);
         drag(s.findViewById(R.id.rangeSeekbar4), 60, 45);
-        assertEquals("Offline", text(s, R.id.online_tv));
+        assertEquals("Offline", Host.text(s, R.id.online_tv));
         s.findViewById(R.id.img_back_setting).performClick();
         answer(R.id.yesOption);
         Host.waitUntil(s::isFinishing);
@@ -116,8 +111,8 @@ public class SettingsTest {
         assertFalse(((SwitchCompat) again.findViewById(R.id.omline_switch)).isChecked());
         assertFalse(((SwitchCompat) again.findViewById(R.id.switch_notification)).isChecked());
         assertEquals(40, ((SeekBar) again.findViewById(R.id.seek1)).getProgress());
-        assertEquals("25", text(again, R.id.range1));
-        assertEquals("45", text(again, R.id.range2));
+        assertEquals("25", Host.text(again, R.id.range1));
+        assertEquals("45", Host.text(again, R.id.range2));
     }
 
     @Test

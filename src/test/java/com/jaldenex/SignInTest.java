@@ -109,18 +109,10 @@ public class SignInTest {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 20000);
             for (int i = 0; i < list.getChildCount(); i++)
-                if (contains(list.getChildAt(i), text)) found[0] = list.getChildAt(i);
+                if (Host.shows(list.getChildAt(i), text)) found[0] = list.getChildAt(i);
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private static boolean contains(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (contains(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
     }
 
     /** The activity the screen started for a result (taken off the started list as well). */

@@ -1,7 +1,7 @@
 package com.jaldenex;
 
-import static com.jaldenex.ProfileViewTest.mail;
-import static com.jaldenex.ProfileViewTest.shows;
+import static com.jaldenex.Host.mail;
+import static com.jaldenex.Host.shows;
 import static org.junit.Assert.assertEquals;
 
 import android.Manifest;
