@@ -88,7 +88,7 @@ public class DatesTest {
 
     static ActivityController<MeetingScreen> meeting(GroupChatMessageScreen chat) {
         chat.findViewById(R.id.invite_date).performClick();
-        return Robolectric.buildActivity(MeetingScreen.class, SignInTest.started(chat)).setup();
+        return Robolectric.buildActivity(MeetingScreen.class, Host.started(chat)).setup();
     }
 
 

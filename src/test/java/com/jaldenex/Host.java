@@ -87,11 +87,16 @@ public final class Host {
         }
     }
 
-    /** Waits until the activity starts another one, and starts that one as the system would. */
-    public static Activity next(Activity from) {
+    /** Waits until the activity asks for another one, and returns that request. */
+    public static Intent started(Activity from) {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return startIntent(started[0]);
+        return started[0];
+    }
+
+    /** Waits until the activity starts another one, and starts that one as the system would. */
+    public static Activity next(Activity from) {
+        return startIntent(started(from));
     }
 
     @SuppressWarnings("unchecked")

@@ -57,7 +57,7 @@ public class MatchPushTest {
         assertEquals(0, tray().size());
 
         screen.findViewById(R.id.start_Chat).performClick();
-        Intent chat = SignInTest.started(screen);
+        Intent chat = Host.started(screen);
         assertEquals(GroupChatMessageScreen.class.getName(), chat.getComponent().getClassName());
         assertEquals(NotificationsTest.id(ole), chat.getStringExtra("otherUserId"));
         assertEquals(matchId, chat.getStringExtra("entityId"));

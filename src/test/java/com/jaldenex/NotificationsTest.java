@@ -100,7 +100,7 @@ public class NotificationsTest {
     /** Taps row i and returns the screen the app asks for. */
     static Intent tap(NotificationActivity n, int i) {
         row(n, i).performClick();
-        return SignInTest.started(n);
+        return Host.started(n);
     }
 
     /**

@@ -94,13 +94,6 @@ public class SignInTest {
         return false;
     }
 
-    /** Waits until the screen starts another one and returns that intent, without starting it. */
-    static Intent started(Activity a) {
-        Intent[] i = new Intent[1];
-        Host.waitUntil(() -> (i[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return i[0];
-    }
-
     /** The row of a RecyclerView that shows this text, once the list has it. */
     static View row(Activity a, int listId, String text) {
         RecyclerView list = a.findViewById(listId);
@@ -171,7 +164,7 @@ public class SignInTest {
         type(signIn, R.id.edit_password, "secret1");
         click(signIn, R.id.login);
 
-        Intent home = started(signIn);
+        Intent home = Host.started(signIn);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK,
                 home.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -249,7 +242,7 @@ public class SignInTest {
         type(again, R.id.edit_email, "lena.reset@example.com");
         type(again, R.id.edit_password, "newpass1");
         click(again, R.id.login);
-        assertEquals(HomeActivity.class.getName(), started(again).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), Host.started(again).getComponent().getClassName());
     }
 
     @Test

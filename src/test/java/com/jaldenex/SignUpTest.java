@@ -3,7 +3,7 @@ package com.jaldenex;
 import static com.jaldenex.SignInTest.click;
 import static com.jaldenex.SignInTest.controller;
 import static com.jaldenex.SignInTest.row;
-import static com.jaldenex.SignInTest.started;
+import static com.jaldenex.Host.started;
 import static com.jaldenex.SignInTest.type;
 import static com.jaldenex.SignInTest.typeOtp;
 import static com.jaldenex.SignInTest.waitSnack;
