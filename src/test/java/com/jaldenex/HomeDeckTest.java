@@ -205,7 +205,12 @@ public class HomeDeckTest {
         swipe(people[9], me.getString("user_id"), "LIKE");
         HomeActivity home = home(10);
         assertEquals(10, deck(home).getAdapter().getItemCount());
-        for (int i = 0; i < 9; i++) tap(home, R.id.imgLike);
+        // Each page request is answered before the next swipe: the app asks again on every swipe
+        // near the end, and a request sent before the last reply arrived would get that page twice.
+        for (int i = 0; i < 9; i++) {
+            tap(home, R.id.imgLike);
+            SettingsTest.settle();
+        }
         // Page two came while swiping: the last person, plus the copy that makes room for the ad.
         assertEquals(12, deck(home).getAdapter().getItemCount());
 
