@@ -92,7 +92,7 @@ public class HomeActivity extends BaseActivity implements CardStackListener, Vie
      */
     private int addIndex = 9;
     /**
-     * Adapter size, ad copies included once addLast has run.
+     * Adapter size, ad copies included.
      */
     private int TotalCount = 0;
     /**
@@ -339,7 +339,7 @@ public class HomeActivity extends BaseActivity implements CardStackListener, Vie
     /**
      * Builds a fresh manager and adapter for the first page, then diffs from the adapter's initial
      * list to productsLists. The view is attached to the new adapter before updates are
-     * dispatched. TotalCount here has no ad copies, since reload inserts none.
+     * dispatched. The first ad slot gets its copy here, as later slots do in addLast.
      */
     private void reload() {
         manager = new CardStackLayoutManager(this, this);
@@ -347,6 +347,10 @@ public class HomeActivity extends BaseActivity implements CardStackListener, Vie
         setupCardStackView();
         ArrayList<SwipeData> old = adapter.getSpots();
         ArrayList<SwipeData> ne = new ArrayList<>(productsLists);
+        if (ne.size() > addIndex) {
+            ne.add(addIndex, ne.get(addIndex));
+            addIndex = addIndex + 10;
+        }
         TotalCount = ne.size();
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new SpotDiffCallback(old, ne));
         adapter.setSpots(ne);
@@ -391,9 +395,7 @@ public class HomeActivity extends BaseActivity implements CardStackListener, Vie
                 if (addIndex == i) {
                     ne.add(addIndex, ne.get(i));
                     // The id goes into allProducts at the same index to keep ids aligned with
-                    // adapter positions. ArrayList.add at an index needs addIndex <=
-                    // allProducts.size(). If that does not hold, the catch below leaves the
-                    // adapter on its previous list.
+                    // adapter positions.
                     allProducts.add(addIndex, ne.get(i).getUserId());
                     addIndex = addIndex + 10;
                 }
@@ -665,19 +667,18 @@ public class HomeActivity extends BaseActivity implements CardStackListener, Vie
                             // adapter positions from index 0.
                             allProducts = new ArrayList<>();
                             allProducts.clear();
-                            for (int i = 0; i < homeUserListData.getSwipe_data().size(); i++) {
-                                allProducts.add(homeUserListData.getSwipe_data().get(i).getUserId());
+                            for (SwipeData spot : adapter.getSpots()) {
+                                allProducts.add(spot.getUserId());
                             }
 
                         } else {
                             newProduct = homeUserListData.getSwipe_data();
-                            // addLast runs before the new ids are appended below, so its ad-slot
-                            // inserts go into allProducts while it still holds only the earlier
-                            // ids.
-                            addLast();
+                            // The new ids are appended first, so addLast's ad-slot inserts go into
+                            // allProducts at the same indexes as into the cards.
                             for (int i = 0; i < homeUserListData.getSwipe_data().size(); i++) {
                                 allProducts.add(homeUserListData.getSwipe_data().get(i).getUserId());
                             }
+                            addLast();
 
                         }
 

@@ -196,41 +196,66 @@ public class HomeDeckTest {
         assertTrue(full.isFinishing());
     }
 
-    /** Eleven people: the next page comes with the loaded ids skipped, and the ad takes slot 9. */
-    @Test
-    public void nextPageSkipsLoadedIdsAndTheAdCardIsNoProfile() throws Exception {
-        JSONObject me = viewer();
-        JSONObject[] people = new JSONObject[11];
-        for (int i = 0; i < people.length; i++) people[i] = user("P" + i);
-        swipe(people[9], me.getString("user_id"), "LIKE");
-        HomeActivity home = home(10);
-        assertEquals(10, deck(home).getAdapter().getItemCount());
-        // Each page request is answered before the next swipe: the app asks again on every swipe
-        // near the end, and a request sent before the last reply arrived would get that page twice.
-        for (int i = 0; i < 9; i++) {
-            tap(home, R.id.imgLike);
+    /**
+     * Swipes through the whole deck: ad cards right, after a tap on their button, people left.
+     * Returns what each card showed, for an ad its title and what its button opened. Each page request is answered before the next swipe: the app
+     * asks again on every swipe near the end, and a request sent before the last reply arrived
+     * would get that page twice.
+     */
+    static java.util.List<String> throughDeck(HomeActivity home) {
+        java.util.List<String> seen = new java.util.ArrayList<>();
+        while (topPosition(home) < deck(home).getAdapter().getItemCount()) {
+            View card = top(home);
+            boolean ad = card.findViewById(R.id.layoutAdd).getVisibility() == View.VISIBLE;
+            if (ad) {
+                card.findViewById(R.id.tvGo).performClick();
+                Intent go = shadowOf(home).getNextStartedActivity();
+                seen.add(Host.text(card, R.id.addTitle) + " > " + (go.getComponent() == null ? go.getDataString() : go.getComponent().getShortClassName()));
+                drag(home, 0.9f);
+            } else {
+                seen.add(Host.text(card, R.id.userName));
+                tap(home, R.id.imgDislike);
+            }
             SettingsTest.settle();
         }
-        // Page two came while swiping: the last person, plus the copy that makes room for the ad.
-        assertEquals(12, deck(home).getAdapter().getItemCount());
+        return seen;
+    }
 
-        View ad = top(home);
-        assertEquals(View.VISIBLE, ad.findViewById(R.id.layoutAdd).getVisibility());
-        assertEquals("Go premium", Host.text(ad, R.id.addTitle));
-        ad.findViewById(R.id.tvGo).performClick();
-        assertEquals(MemberShipUpgradeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        // Swiping the ad right likes nobody: P9, who likes the viewer, is not matched.
-        drag(home, 0.9f);
-        assertEquals("P9, 27", Host.text(top(home), R.id.userName));
-        tap(home, R.id.imgDislike);
-        assertEquals("P10, 27", Host.text(top(home), R.id.userName));
-        tap(home, R.id.imgLike);
+    static java.util.List<String> expected(int people, int... adsAfter) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        String[] titles = {"Go premium > .MemberShipUpgradeActivity", "Date ideas > https://example.com/date-ideas"};
+        for (int i = 0, a = 0; i < people; i++) {
+            names.add("P" + i + ", 27");
+            if (a < adsAfter.length && adsAfter[a] == i) names.add(titles[a++]);
+        }
+        return names;
+    }
 
-        Host.waitUntil(() -> unswiped(me) == 0);
-        assertTrue(liked(people[8], me));
-        assertFalse(liked(people[9], me));
-        assertTrue(liked(people[10], me));
+    /** Two full pages: the second comes with the loaded ids skipped; each person shows once. */
+    @Test
+    public void nextPageSkipsLoadedIdsAndEveryoneShowsOnceBesideTheAds() throws Exception {
+        JSONObject me = viewer();
+        JSONObject[] people = new JSONObject[20];
+        for (int i = 0; i < people.length; i++) people[i] = user("P" + i);
+        swipe(people[9], me.getString("user_id"), "LIKE");
+        HomeActivity home = home(11);
+        // The ads are swiped right, each over a copy of the next person; neither likes anybody.
+        assertEquals(expected(20, 8, 17), throughDeck(home));
+        Host.waitUntil(() -> home.findViewById(R.id.layoutBlank).getVisibility() == View.VISIBLE);
+        assertEquals(0, unswiped(me));
+        for (JSONObject p : people) assertFalse(liked(p, me));
         assertFalse(matched(me, people[9]));
+    }
+
+    /** One full page and no second: the last person still shows after the ad. */
+    @Test
+    public void singleFullPageShowsItsLastPersonAfterTheAd() throws Exception {
+        JSONObject me = viewer();
+        for (int i = 0; i < 10; i++) user("P" + i);
+        HomeActivity home = home(11);
+        assertEquals(expected(10, 8), throughDeck(home));
+        Host.waitUntil(() -> home.findViewById(R.id.layoutBlank).getVisibility() == View.VISIBLE);
+        assertEquals(0, unswiped(me));
     }
 
     @Test
