@@ -163,7 +163,7 @@ class VerifyBadge : BaseActivity(), View.OnClickListener {
                     call_uploading_failed_dialog()
 
                 } else {
-                    // Overwrites the local path with the value the upload returned.
+                    // Overwrites the local path with the uploaded address.
                     profileImage = resultData
                 }
             }
@@ -336,11 +336,11 @@ class VerifyBadge : BaseActivity(), View.OnClickListener {
             else if (resultCode == Activity.RESULT_OK) {
                 if (requestCode == PICK_IMAGE_REQUEST) {
                     val selectedImageUri = data.data
-                     RealPathUtil.getFilePathForN(selectedImageUri, context)
                     uploaded_img.setImageURI(selectedImageUri)
                     upload_lyt.visibility=View.GONE
-                    // Keeps the path part of the picked URI, which becomes doc_url on submit.
-                    profileImage=selectedImageUri!!.path!!
+                    // The picked file is uploaded; the upload's address becomes doc_url on submit.
+                    profileImage=RealPathUtil.getFilePathForN(selectedImageUri, context)
+                    compressImage(profileImage)
 
                     upload.visibility=View.GONE
                 } else if (requestCode == CAMERA_REQUEST) {
@@ -351,9 +351,8 @@ class VerifyBadge : BaseActivity(), View.OnClickListener {
                      val photoURI = FileProvider.getUriForFile(context, getString(R.string.file_provider_authority), file)
                     upload_lyt.visibility=View.GONE
                     uploaded_img.setImageURI(photoURI)
-                    // Uri.getPath gives the path segment of the content URI, not the absolute file
-                    // path.
-                    profileImage=photoURI!!.path!!
+                    profileImage=imgpath
+                    compressImage(profileImage)
 
                     upload.visibility=View.GONE
                 }
@@ -367,7 +366,8 @@ class VerifyBadge : BaseActivity(), View.OnClickListener {
                 val photoURI = FileProvider.getUriForFile(context, getString(R.string.file_provider_authority), file)
                 upload_lyt.visibility=View.GONE
                 uploaded_img.setImageURI(photoURI)
-                profileImage=photoURI!!.path!!
+                profileImage=imgpath
+                compressImage(profileImage)
                 upload.visibility=View.GONE
             }
         }

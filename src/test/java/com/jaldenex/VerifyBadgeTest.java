@@ -2,10 +2,22 @@ package com.jaldenex;
 
 import static com.jaldenex.Host.mail;
 import static com.jaldenex.Host.shows;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.Manifest;
+import android.os.Looper;
 import android.view.View;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.logging.StreamHandler;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -14,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,8 +36,35 @@ public class VerifyBadgeTest {
         return Host.api("User.svc/GetUserSettings/" + user.optString("session_id"), null).optJSONObject("data").optString("verify_badge");
     }
 
+    /** The address of the last document the server was sent for review. */
+    static volatile String document;
+
+    static {
+        Logger.getLogger("backend").addHandler(new StreamHandler() {
+            @Override
+            public synchronized void publish(LogRecord record) {
+                Matcher m = Pattern.compile("Verification document of user \\d+: (.*)").matcher(String.valueOf(record.getMessage()));
+                if (m.find()) document = m.group(1);
+            }
+        });
+    }
+
+    /** Submits once the app has logged its uploads' replies, and checks that the server holds a copy of the picture. */
+    static void submitted(VerifyBadge verify, JSONObject me, File picture, int uploads) throws Exception {
+        Host.waitUntil(() -> ShadowLog.getLogsForTag("ResponseAmazon").size() == uploads);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        document = null;
+        verify.findViewById(R.id.submit_layout).performClick();
+        Host.waitUntil(() -> document != null && badge(me).equals("pending"));
+        try (InputStream in = new URL(document).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
+        }
+    }
+
     @Test
     public void aDocumentPhotoFromSettingsAsksTheServerForTheBadge() throws Exception {
+        Host.start(SignInActivity.class);
+        Host.waitUntil(() -> !((valreVik.Controller) RuntimeEnvironment.getApplication()).getStringSP("BUCKET_NAME").equals("dataEmpty"));
         JSONObject me = Host.signIn("Ira", mail("ira"), "Female");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -36,10 +76,15 @@ public class VerifyBadgeTest {
         Host.waitUntil(() -> shows(verify.getWindow().getDecorView(), "Please upload your document image first"));
         assertEquals("", badge(me));
 
-        EditProfileTest.pick(verify, R.id.upload_Image, EditProfileTest.photo("id.png", 0xeeeeee));
+        File passport = EditProfileTest.photo("passport.png", 0xeeeeee);
+        EditProfileTest.pick(verify, R.id.upload_Image, passport);
         assertEquals(View.GONE, verify.findViewById(R.id.upload_lyt).getVisibility());
-        verify.findViewById(R.id.submit_layout).performClick();
-        Host.waitUntil(() -> badge(me).equals("pending"));
+        submitted(verify, me, passport, 1);
         Host.waitUntil(verify::isFinishing);
+
+        VerifyBadge again = (VerifyBadge) Host.start(VerifyBadge.class);
+        File licence = EditProfileTest.photo("licence.png", 0x3366cc);
+        EditProfileTest.snap(again, R.id.upload_Image, licence);
+        submitted(again, me, licence, 2);
     }
 }

@@ -29,6 +29,7 @@ final class ProfileRoutes {
             User u = r.user();
             if (r.s("doc_url").isEmpty()) throw new Fail("DocumentMissing", "Please upload a document");
             u.docUrl = r.s("doc_url");
+            Server.LOG.info("Verification document of user " + u.id + ": " + u.docUrl);
             u.verifyBadge = "pending";
             return r.ok("docs_uploaded", "Your document was sent for review", OBJ);
         });
