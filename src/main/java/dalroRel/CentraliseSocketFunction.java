@@ -2,6 +2,8 @@ package dalroRel;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.jaldenex.R;
 
@@ -13,7 +15,8 @@ import io.socket.client.Socket;
 
 /**
  * The live chat connection: a socket.io client on the backend's host, one port above the server
- * setting's. Every event reaches the SocketCallBack under the string resource named after it.
+ * setting's. Every event reaches the SocketCallBack on the main thread, under the string resource
+ * named after it.
  */
 public class CentraliseSocketFunction {
 
@@ -23,6 +26,7 @@ public class CentraliseSocketFunction {
             R.string.blocked_user_socket, R.string.message_read, R.string.typing_socket};
 
     private Socket socket;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     /**
      * objects are the SocketCallBack, the user id and the chat's group or other user id. A
@@ -43,7 +47,7 @@ public class CentraliseSocketFunction {
         }
         for (int event : EVENTS) {
             String key = context.getString(event);
-            socket.on(key, args -> callBack.socketCallBack(key, args));
+            socket.on(key, args -> main.post(() -> callBack.socketCallBack(key, args)));
         }
         socket.connect();
     }

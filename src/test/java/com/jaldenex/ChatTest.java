@@ -262,8 +262,14 @@ public class ChatTest {
         waitShown(chat, "Hi Ned");
         assertEquals(hers, take(peer.reads).getString("message_ids"));
 
-        peer.socket.emit("markasread", new JSONObject().put("group_id", groupId).put("message_ids", mine.getString("_id")));
-        Host.waitUntil(() -> "true".equals(chatRow(chat, mine.optString("_id")).get("is_read")));
+        send(chat, "Are you there?");
+        JSONObject next = take(peer.messages);
+        waitShown(chat, "Are you there?");
+        // One receipt names both of my messages: both rows turn read.
+        peer.socket.emit("markasread", new JSONObject().put("group_id", groupId)
+                .put("message_ids", mine.getString("_id") + "," + next.getString("_id")));
+        Host.waitUntil(() -> "true".equals(chatRow(chat, mine.optString("_id")).get("is_read"))
+                && "true".equals(chatRow(chat, next.optString("_id")).get("is_read")));
     }
 
     @Test
