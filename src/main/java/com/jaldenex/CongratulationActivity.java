@@ -83,9 +83,10 @@ public class CongratulationActivity extends BaseActivity implements View.OnClick
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // This always replaces the value read from the extras above, so the id comes from
-        // MyFirebaseMessagingService.matchId.
-        matchID = MyFirebaseMessagingService.matchId;
+        // Without a match_id extra, the last push's MyFirebaseMessagingService.matchId is taken.
+        if (matchID == null || matchID.isEmpty()) {
+            matchID = MyFirebaseMessagingService.matchId;
+        }
 
     }
 

@@ -48,8 +48,13 @@ public class MatchPushTest {
         Host.api("User.svc/UpdateUserDetails", new JSONObject().put("session_id", NotificationsTest.sid(ole)).put("section_type", "BASIC_INFO")
                 .put("job_title", "Pilot").toString());
         String matchId = NotificationsTest.match(me, ole);
+        String later = NotificationsTest.match(me, NotificationsTest.user("Uma"));
 
-        Intent open = push(Map.of("noti_type", "MATCHFOUND", "match_id", matchId), "It's a match", "You matched with Ole");
+        // Two match pushes; the earlier notification still opens its own match.
+        push(Map.of("noti_type", "MATCHFOUND", "match_id", matchId), "It's a match", "You matched with Ole");
+        push(Map.of("noti_type", "MATCHFOUND", "match_id", later), "It's a match", "You matched with Uma");
+        Intent open = tray().getAllNotifications().stream().filter(n -> n.extras.getCharSequence(Notification.EXTRA_TEXT).toString().endsWith("Ole"))
+                .map(n -> shadowOf(n.contentIntent).getSavedIntent()).findFirst().orElseThrow();
         CongratulationActivity screen = (CongratulationActivity) Host.startIntent(open);
         Host.waitUntil(() -> Host.text(screen, R.id.user_name2).equals("Ole"));
         assertEquals("Pia", Host.text(screen, R.id.user_name1));
