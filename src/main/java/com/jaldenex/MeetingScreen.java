@@ -108,10 +108,11 @@ public class MeetingScreen extends BaseActivity implements View.OnClickListener 
         callBack();
 
         getDataIntent();
-        // address is static and outlives any one screen. Clearing it here means a location picked
-        // on an earlier screen does not show the map on this one. dateParam and timePaarm are not
-        // cleared.
+        // address, dateParam and timePaarm are static and outlive any one screen. Clearing them
+        // here means a place, date or time picked on an earlier screen is not sent from this one.
         address="";
+        dateParam="";
+        timePaarm="";
     }
 
     private void getDataIntent() {

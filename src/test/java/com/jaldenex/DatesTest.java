@@ -71,9 +71,6 @@ public class DatesTest {
 
     @Before
     public void freshProcess() throws ReflectiveOperationException {
-        // The meeting screen keeps its picks in statics, empty in a new process.
-        MeetingScreen.dateParam = "";
-        MeetingScreen.timePaarm = "";
         Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
         snackbars.setAccessible(true);
         snackbars.set(null, null);
@@ -155,6 +152,15 @@ public class DatesTest {
         assertEquals(shown, invitation.getString("meeting_date"));
         assertEquals("07:30:00 PM", invitation.getString("meeting_time"));
         assertEquals("28.63", invitation.getString("lat"));
+
+        // The next meeting screen starts with no date or time: with only a place, nothing is sent.
+        int notices = NotificationsTest.notices(ugo).length();
+        ActivityController<MeetingScreen> next = Robolectric.buildActivity(MeetingScreen.class, m.getIntent()).setup();
+        pickPlace(next, "lumen");
+        next.get().findViewById(R.id.get_schedule).performClick();
+        SignInTest.waitSnack(next.get(), "Please select meeting date");
+        assertFalse(next.get().isFinishing());
+        assertEquals(notices, NotificationsTest.notices(ugo).length());
     }
 
     @Test
