@@ -357,6 +357,10 @@ class BlockListActivity : BaseActivity(), View.OnClickListener {
                                 findViewById<View>(R.id.coordinate_layout) as CoordinatorLayout,
                                 tag
                         )
+                    } else if (blockUserId == allLabels.toString()) {
+                        // Unblock all: every row is unblocked.
+                        data.forEach { it["status"] = "true" }
+                        centraliseRecyclerViewAdapter!!.notifyDataSetChanged()
                     } else {
                         Log.e(":TAh", "Unblock$blockUserPosition")
                         // blockUserPosition is the adapter position recorded by the most recent

@@ -184,13 +184,18 @@ public class SettingsTest {
         b.findViewById(R.id.un_block_all).performClick();
         Host.waitUntil(() -> row(b, 0, R.id.block).getVisibility() == View.VISIBLE);
         assertEquals("", blockedOnServer(session));
+        assertEquals(View.VISIBLE, row(b, 1, R.id.block).getVisibility());
+        assertEquals(View.GONE, row(b, 1, R.id.unBlock).getVisibility());
+        row(b, 1, R.id.block).performClick();
+        Host.waitUntil(() -> row(b, 1, R.id.unBlock).getVisibility() == View.VISIBLE);
+        assertEquals("Bodo Falk;", blockedOnServer(session));
 
         SwipeRefreshLayout refresh = b.findViewById(R.id.swipeRefresh);
         java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(refresh)).onRefresh();
         settle();
-        assertEquals(View.VISIBLE, b.findViewById(R.id.no_list_layout).getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
         assertFalse(refresh.isRefreshing());
     }
 
