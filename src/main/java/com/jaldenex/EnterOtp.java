@@ -432,11 +432,11 @@ public class EnterOtp extends BaseActivity implements View.OnClickListener {
                     break;
                 case "RegisteredSuccessfully":
                     controller.snackBarShow(coordinateLayoutEnterOTP, "Register successfully done");
-                    // For this status args[2] is a SignData.Data, not a String. The names are
-                    // joined with no separator, so "Ann" and "Lee" give "AnnLee".
+                    // For this status args[2] is a SignData.Data, not a String. The full name keeps
+                    // its space, so "Ann" and "Lee" give "Ann Lee".
                     SignData.Data responseData = (SignData.Data) args[2];
                     userID = responseData.getUserId();
-                    userName = responseData.getFirstName() + responseData.getLastName();
+                    userName = responseData.getFullName();
                     userImage = responseData.getUserImage();
                     sessionId = responseData.getSessionId();
                     // The same four values are written again in mMyRunnable just before

@@ -237,6 +237,9 @@ public class SignUpTest {
         assertEquals("man", me.getString("gender"));
         assertTrue(me.getString("all_images").endsWith("|^|" + image));
         assertEquals("UserAlreadyExist", Host.api("Login.svc/CheckSocialId/g-1001", null).getJSONObject("meta").getString("message_key"));
+        // The account keeps the phone, so a password reset by SMS finds it.
+        assertEquals("PhoneNoAlreadyRegistered", Host.api("Login.svc/CheckPhoneNoAvailability",
+                "{\"telephone_country_code\":\"+91\",\"phone\":\"9800000001\"}").getJSONObject("meta").getString("message_key"));
     }
 
     private static void pick(Activity options, String choice) {

@@ -168,6 +168,8 @@ final class AccountRoutes {
         }
         u = fill(st.newUser(r.s("email").isEmpty() ? "" : email(r.s("email")), null), r);
         u.socialId = sid;
+        u.phone = r.s("phone_number");
+        u.teleCode = r.s("telephone_country_code");
         return r.ok("RegisteredSuccessfully", "Registered successfully", session(r, u));
     }
 
