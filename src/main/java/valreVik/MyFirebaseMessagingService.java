@@ -16,6 +16,7 @@ import com.jaldenex.CongratulationActivity;
 import com.jaldenex.R;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Shows each push as a system notification. A match push (noti_type MATCHFOUND with match_id)
@@ -24,6 +25,7 @@ import java.util.Map;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public static String matchId = "";
+    private static final AtomicInteger ids = new AtomicInteger((int) System.currentTimeMillis());
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
@@ -45,7 +47,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             manager.createNotificationChannel(new NotificationChannel("push", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
         }
         // Each notification's own id is its request code, so every one keeps its own extras.
-        int id = (int) System.currentTimeMillis();
+        int id = ids.incrementAndGet();
         manager.notify(id, new NotificationCompat.Builder(this, "push")
                 .setSmallIcon(R.drawable.sixx_logo)
                 .setContentTitle(title)

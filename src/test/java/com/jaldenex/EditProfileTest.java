@@ -84,6 +84,10 @@ public class EditProfileTest {
 
     /** Taps the add view, chooses the camera in the chooser and takes the picture there. */
     static void snap(Activity screen, int addId, File picture) throws Exception {
+        // Each test has its own external storage folder, but FileProvider keeps the roots it read first.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         screen.findViewById(addId).performClick();
         ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.OpenCamera) != null)
                 .reduce((a, b) -> b).orElseThrow().findViewById(R.id.OpenCamera).performClick();
