@@ -35,10 +35,15 @@ public class MatchPushTest {
     /** Delivers a push as the messaging service gets it, and returns the screen its notification opens. */
     static Intent push(Map<String, String> data, String title, String body) {
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data, title, body));
-        Notification shown = tray().getAllNotifications().get(tray().size() - 1);
+        return shadowOf(shown(body, title).contentIntent).getSavedIntent();
+    }
+
+    /** The notification in the tray with this text, checked for its title. */
+    static Notification shown(String body, String title) {
+        Notification shown = tray().getAllNotifications().stream()
+                .filter(n -> body.equals(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())).findFirst().orElseThrow();
         assertEquals(title, shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals(body, shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        return shadowOf(shown.contentIntent).getSavedIntent();
+        return shown;
     }
 
     @Test
@@ -53,8 +58,7 @@ public class MatchPushTest {
         // Two match pushes; the earlier notification still opens its own match.
         push(Map.of("noti_type", "MATCHFOUND", "match_id", matchId), "It's a match", "You matched with Ole");
         push(Map.of("noti_type", "MATCHFOUND", "match_id", later), "It's a match", "You matched with Uma");
-        Intent open = tray().getAllNotifications().stream().filter(n -> n.extras.getCharSequence(Notification.EXTRA_TEXT).toString().endsWith("Ole"))
-                .map(n -> shadowOf(n.contentIntent).getSavedIntent()).findFirst().orElseThrow();
+        Intent open = shadowOf(shown("You matched with Ole", "It's a match").contentIntent).getSavedIntent();
         CongratulationActivity screen = (CongratulationActivity) Host.startIntent(open);
         Host.waitUntil(() -> Host.text(screen, R.id.user_name2).equals("Ole"));
         assertEquals("Pia", Host.text(screen, R.id.user_name1));
