@@ -275,8 +275,7 @@ public class ChatTest {
     @Test
     public void imagesGoBothWaysAndOpenFullScreen() throws Exception {
         Controller device = (Controller) RuntimeEnvironment.getApplication();
-        Host.start(SignInActivity.class);
-        Host.waitUntil(() -> !device.getStringSP("BUCKET_NAME").equals("dataEmpty"));
+        Host.uploadKeys();
         JSONObject me = Host.signIn("Ola", Host.mail("ola"), "Male");
         peer = new Peer(match(me, "Pia"));
         shadowOf(device).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);

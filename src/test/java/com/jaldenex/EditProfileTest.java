@@ -175,10 +175,7 @@ public class EditProfileTest {
     @Test
     public void twoPhotosAreUploadedAndSavedAndARemovedOneLeavesTheServer() throws Exception {
         JSONObject me = Host.signIn("Lina", mail("lina"), "Female");
-        Controller controller = (Controller) RuntimeEnvironment.getApplication();
-        // the storage keys come with the sign-in screen, as on a real device
-        Host.start(SignInActivity.class);
-        Host.waitUntil(() -> controller.getStringSP("URL_AMAZON").startsWith("http"));
+        Host.uploadKeys();
         EditProfileActivity edit = openLoaded(Robolectric.buildActivity(EditProfileActivity.class));
 
         File second = photo("second.png", 0x3366cc);

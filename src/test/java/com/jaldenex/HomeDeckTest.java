@@ -198,9 +198,9 @@ public class HomeDeckTest {
 
     /**
      * Swipes through the whole deck: ad cards right, after a tap on their button, people left.
-     * Returns what each card showed, for an ad its title and what its button opened. Each page request is answered before the next swipe: the app
-     * asks again on every swipe near the end, and a request sent before the last reply arrived
-     * would get that page twice.
+     * Returns what each card showed, for an ad its title and what its button opened. Each page
+     * request is answered before the next swipe: the app asks again on every swipe near the end,
+     * and a request sent before the last reply arrived would get that page twice.
      */
     static java.util.List<String> throughDeck(HomeActivity home) {
         java.util.List<String> seen = new java.util.ArrayList<>();

@@ -19,7 +19,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
 import java.util.Scanner;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -37,19 +39,25 @@ import valreVik.Controller;
 
 /**
  * The host's part for the tests: starts activities the app asks for, runs the main looper while
- * the replacement server answers, and reads the OTP codes its SMS and e-mail stand-in logs.
+ * the replacement server answers, and reads what the server logs: the OTP codes its SMS and
+ * e-mail stand-in sends, and the documents sent for review.
  */
 public final class Host {
 
-    private static volatile String lastOtp;
+    private static final Pattern OTP = Pattern.compile("OTP for .*: (\\d+)");
+    private static final Pattern DOCUMENT = Pattern.compile("Verification document of user \\d+: (.*)");
+    /** The last value each pattern found in the server's log, until a test takes it. */
+    private static final Map<Pattern, String> logged = new ConcurrentHashMap<>();
     private static int seq;
 
     static {
         Logger.getLogger("backend").addHandler(new Handler() {
             @Override
             public void publish(LogRecord record) {
-                Matcher m = Pattern.compile("OTP for .*: (\\d+)").matcher(String.valueOf(record.getMessage()));
-                if (m.find()) lastOtp = m.group(1);
+                for (Pattern p : new Pattern[]{OTP, DOCUMENT}) {
+                    Matcher m = p.matcher(String.valueOf(record.getMessage()));
+                    if (m.find()) logged.put(p, m.group(1));
+                }
             }
 
             @Override
@@ -108,12 +116,26 @@ public final class Host {
         }
     }
 
+    private static String take(Pattern p) {
+        waitUntil(() -> logged.containsKey(p));
+        return logged.remove(p);
+    }
+
     /** The code that the server sent last by SMS or e-mail. */
     public static String otp() {
-        waitUntil(() -> lastOtp != null);
-        String code = lastOtp;
-        lastOtp = null;
-        return code;
+        return take(OTP);
+    }
+
+    /** The address of the document the server was sent last for review. */
+    public static String document() {
+        return take(DOCUMENT);
+    }
+
+    /** Opens the sign-in screen, which fetches the storage keys as on a real device, and waits until they are stored. */
+    public static void uploadKeys() {
+        Controller controller = (Controller) RuntimeEnvironment.getApplication();
+        start(SignInActivity.class);
+        waitUntil(() -> controller.getStringSP("URL_AMAZON").startsWith("http"));
     }
 
     /** Calls a route of the replacement server (a GET when json is null) and returns its reply. */

@@ -13,11 +13,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
-import java.util.logging.StreamHandler;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -36,26 +31,13 @@ public class VerifyBadgeTest {
         return Host.api("User.svc/GetUserSettings/" + user.optString("session_id"), null).optJSONObject("data").optString("verify_badge");
     }
 
-    /** The address of the last document the server was sent for review. */
-    static volatile String document;
-
-    static {
-        Logger.getLogger("backend").addHandler(new StreamHandler() {
-            @Override
-            public synchronized void publish(LogRecord record) {
-                Matcher m = Pattern.compile("Verification document of user \\d+: (.*)").matcher(String.valueOf(record.getMessage()));
-                if (m.find()) document = m.group(1);
-            }
-        });
-    }
-
     /** Submits once the app has logged its uploads' replies, and checks that the server holds a copy of the picture. */
     static void submitted(VerifyBadge verify, JSONObject me, File picture, int uploads) throws Exception {
         Host.waitUntil(() -> ShadowLog.getLogsForTag("ResponseAmazon").size() == uploads);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        document = null;
         verify.findViewById(R.id.submit_layout).performClick();
-        Host.waitUntil(() -> document != null && badge(me).equals("pending"));
+        String document = Host.document();
+        Host.waitUntil(() -> badge(me).equals("pending"));
         try (InputStream in = new URL(document).openStream()) {
             assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
         }
@@ -63,8 +45,7 @@ public class VerifyBadgeTest {
 
     @Test
     public void aDocumentPhotoFromSettingsAsksTheServerForTheBadge() throws Exception {
-        Host.start(SignInActivity.class);
-        Host.waitUntil(() -> !((valreVik.Controller) RuntimeEnvironment.getApplication()).getStringSP("BUCKET_NAME").equals("dataEmpty"));
+        Host.uploadKeys();
         JSONObject me = Host.signIn("Ira", mail("ira"), "Female");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
