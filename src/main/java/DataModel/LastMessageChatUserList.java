@@ -54,7 +54,7 @@ public class LastMessageChatUserList {
     public LastMessageChatUserList(String is_read, String message, String message1, String thumbnail, String time_stamp) {
         this.is_read = is_read;
         this.message = message;
-        this.message = message1;
+        this.message_id = message1;
         this.thumbnail = thumbnail;
         this.time_stamp = time_stamp;
     }
