@@ -28,6 +28,9 @@ public class CallBackFragment extends Fragment {
 
     private CallBackListener callBackListener;
 
+    public CallBackFragment() {
+    }
+
     public CallBackFragment(boolean isCalled) {
         this.isCalled = isCalled;
     }
