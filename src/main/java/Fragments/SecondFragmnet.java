@@ -20,12 +20,15 @@ public class SecondFragmnet extends Fragment {
 
     /**
      * Static and separate from the other intro pages' flags; the constructor argument resets it
-     * for every instance.
+     * for every instance created with it.
      */
     public static boolean isCalled;
     private RelativeLayout layout;
 
     private CallBackListener callBackListener;
+
+    public SecondFragmnet() {
+    }
 
     public SecondFragmnet(boolean isCalled) {
         this.isCalled = isCalled;
