@@ -27,6 +27,9 @@ public class ThirdFragmnet extends Fragment {
 
     private CallBackListener callBackListener;
 
+    public ThirdFragmnet() {
+    }
+
     public ThirdFragmnet(boolean isCalled) {
         this.isCalled = isCalled;
     }
