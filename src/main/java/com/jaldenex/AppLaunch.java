@@ -48,7 +48,7 @@ public class AppLaunch extends AppCompatActivity {
 
             // A stored user id of "dataEmpty" or "true" sends the user to the splash screen, as
             // does a launch without a URI.
-            if (userID.equals("dataEmpty") || userID.equals("true") || userID == null || userID.equals(controller.getStringSP("USER ID") == "")) {
+            if (userID.equals("dataEmpty") || userID.equals("true") || userID == null || userID.isEmpty()) {
                 Log.e("app_launch", "call: Splash_Screen");
                 startActivity(new Intent(context, Splash_Activity.class));
                 controller.animAllFadeIn(context);
