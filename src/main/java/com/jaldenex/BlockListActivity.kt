@@ -191,7 +191,7 @@ class BlockListActivity : BaseActivity(), View.OnClickListener {
         // list on success.
         override fun Data_call_back(vararg params: Any) {
             // Any exception thrown below, such as a failed cast or an out-of-range row index, is
-            // caught and dropped. The screen keeps whatever state it had at that point.
+            // caught and logged, and the spinner and progress dialog are stopped.
             try {
                 var tag = params[0] as String
                 val typeError = params[1] as String
@@ -266,13 +266,16 @@ class BlockListActivity : BaseActivity(), View.OnClickListener {
                         }
                     } else if (typeError == "DataNotFound") {
                         // Both arms end the same way, with the list hidden and the empty layout
-                        // shown. With rows present, a snackbar is shown as well.
+                        // shown. With rows present, a snackbar is shown and the rows are dropped.
                         findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
                         if (data.size > 0) {
                             controller!!.snackBarShow(
                                     findViewById<View>(R.id.coordinate_layout) as CoordinatorLayout,
                                     getString(R.string.empty_data)
                             )
+                            data = ArrayList()
+                            allLabels.setLength(0)
+                            centraliseRecyclerViewAdapter!!.updateData(data)
                             findViewById<RecyclerView>(R.id.blocked_user_list).visibility = View.GONE
                             findViewById<View>(R.id.no_list_layout).visibility = View.VISIBLE
                         } else {
@@ -282,6 +285,7 @@ class BlockListActivity : BaseActivity(), View.OnClickListener {
                     } else {
                         findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
                         findViewById<RecyclerView>(R.id.blocked_user_list).visibility = View.VISIBLE
+                        findViewById<View>(R.id.no_list_layout).visibility = View.GONE
                         // A new list replaces the field instead of clearing the old one, so the
                         // activity no longer shares a list with the adapter until updateData below
                         // hands the new one over. Row lookups by blockUserPosition read this new
@@ -358,10 +362,12 @@ class BlockListActivity : BaseActivity(), View.OnClickListener {
                                 tag
                         )
                     } else if (blockUserId == allLabels.toString()) {
+                        controller!!.pdStop()
                         // Unblock all: every row is unblocked.
                         data.forEach { it["status"] = "true" }
                         centraliseRecyclerViewAdapter!!.notifyDataSetChanged()
                     } else {
+                        controller!!.pdStop()
                         Log.e(":TAh", "Unblock$blockUserPosition")
                         // blockUserPosition is the adapter position recorded by the most recent
                         // row callback. The list must not have been reloaded in between, or the
@@ -420,6 +426,9 @@ class BlockListActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
             } catch (e: Exception) {
+                Log.e("response", "response handling failed", e)
+                findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+                controller!!.pdStop()
             }
         }
     }
