@@ -48,10 +48,9 @@ public class CongratulationActivity extends BaseActivity implements View.OnClick
     private TextView start_chat;
     private ImageView img_back;
     /**
-     * Static and reassigned by each instance's initView; snackbars go to whichever layout was
-     * bound last.
+     * Bound by this instance's initView; snackbars go to this screen's layout.
      */
-    private static CoordinatorLayout coordinateLayout;
+    private CoordinatorLayout coordinateLayout;
     /**
      * Both start empty and are sent as they are if nothing fills them before an API call.
      */
