@@ -109,6 +109,10 @@ public class EnterOtp extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        holdHandler.removeCallbacks(mMyRunnable);
         super.onDestroy();
     }
 
@@ -181,9 +185,9 @@ public class EnterOtp extends BaseActivity implements View.OnClickListener {
     private void startTimer() {
         // Runs for 45000 ms and ticks about every 1000 ms. Each tick shows the current counter and
         // then decrements it.
-        new CountDownTimer(45000, 1000) {
+        countDownTimer = new CountDownTimer(45000, 1000) {
             public void onTick(long millisUntilFinished) {
-                String mTimer = ("00" + ":" + String.valueOf(counter));
+                String mTimer = ("00" + ":" + (counter < 10 ? "0" : "") + String.valueOf(counter));
                 timer.setText(mTimer);
                 counter--;
             }
@@ -203,6 +207,8 @@ public class EnterOtp extends BaseActivity implements View.OnClickListener {
      */
     public int counter = 45;
 
+    private CountDownTimer countDownTimer;
+
 
     @Override
     public void onClick(View view) {
@@ -214,7 +220,11 @@ public class EnterOtp extends BaseActivity implements View.OnClickListener {
                 // the enter_otp_number snackbar.
                 if (length > 3) {
                     controller.hideKeyBoard(context, otp_txt);
-                    verifySmsOtpApi();
+                    if (otp_type.equals(context.getString(R.string.email_otp_type))) {
+                        verifyEmailOtpApi();
+                    } else {
+                        verifySmsOtpApi();
+                    }
                 } else {
                     Log.e("Otplength", "2- " + length);
                     controller.hideKeyBoard(context, otp_txt);
@@ -453,10 +463,12 @@ public class EnterOtp extends BaseActivity implements View.OnClickListener {
         }
     }
 
+    private final Handler holdHandler = new Handler();
+
     public void CloseActivityAfterHold() {
-        // Handler() binds to the calling thread's Looper, here the main thread, so the runnable
-        // runs on the UI thread 1200 ms later.
-        new Handler().postDelayed(mMyRunnable, 1200);
+        // holdHandler binds to the Looper of the thread that created this Activity, the main
+        // thread, so the runnable runs on the UI thread 1200 ms later.
+        holdHandler.postDelayed(mMyRunnable, 1200);
     }
 
     private Runnable mMyRunnable = new Runnable() {

@@ -97,11 +97,8 @@ final class AccountRoutes {
         return r.ok("PasscodeSent", "A code was sent to " + cc + " " + phone, OBJ);
     }
 
-    /** The app's OTP screen verifies e-mail codes here too (phone then holds the address). */
     private Object verifySms(Req r) throws Fail {
-        String phone = r.s("phone");
-        String key = phone.contains("@") ? Store.emailKey(phone) : Store.smsKey(r.s("country_code"), phone);
-        return verified(r, st.checkOtp(key, r.s("otp")));
+        return verified(r, st.checkOtp(Store.smsKey(r.s("country_code"), r.s("phone")), r.s("otp")));
     }
 
     private static Object verified(Req r, boolean ok) throws Fail {
