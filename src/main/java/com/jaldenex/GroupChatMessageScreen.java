@@ -130,6 +130,7 @@ public class GroupChatMessageScreen extends BaseActivity implements View.OnClick
     private String currentPath = "", fileNameAmazonPassVideo = "", amazonPathVideo = "";
     private String amazonPathImage = "", fileNameAmazonPassImage = "", operation_type = "";
     private Boolean isFirstTime = false;
+    private String uploadRetryType = "";
 
 
     /**
@@ -1312,6 +1313,17 @@ public class GroupChatMessageScreen extends BaseActivity implements View.OnClick
                 onBackPressed();
 
                 break;
+            case R.id.yesDialogOption:
+                uploading_failed_dialog.dismiss();
+                if (uploadRetryType.equals("video")) {
+                    compressVideo(fileNewPath);
+                } else {
+                    compressImage(currentPath);
+                }
+                break;
+            case R.id.cancelDialogOption:
+                uploading_failed_dialog.dismiss();
+                break;
             default:
                 break;
         }
@@ -1552,6 +1564,8 @@ public class GroupChatMessageScreen extends BaseActivity implements View.OnClick
         if (controller.isNetWorkStatusAvailable(context)) {
             // Every resume reloads history from offset 0 and replaces the list.
             itemCount = 0;
+            isLoadMore = false;
+            isLastPage = false;
             chat_message_list.setVisibility(View.GONE);
             controller.errorLayout(errorDataParent, topLayout, errorMessageTxt, getString(R.string.loading) + " " + getString(R.string.chatUsersList), 8);
             callAPI(5);
@@ -1723,6 +1737,7 @@ public class GroupChatMessageScreen extends BaseActivity implements View.OnClick
     private void compressVideo(String path) {
 
         fileNewPath = path;
+        uploadRetryType = "video";
         controller.pdStarts(context, "");
         Log.e("TAG", "path : " + path);
 try {
@@ -1747,6 +1762,7 @@ try {
 
     public void compressImage(String filepath) {
         File file = new File(filepath);
+        uploadRetryType = "image";
         controller.pdStarts(context, "");
 
         // Luban scales to at most 1920 by 1080 with a size cap of 500 as the library counts it.
