@@ -68,7 +68,8 @@ public class HomeActivity extends BaseActivity implements CardStackListener, Vie
     boolean doubleBackToExitPressedOnce = false;
 
     private CardStackAdapter adapter;
-    private static CoordinatorLayout coordinateLayout;
+    private CoordinatorLayout coordinateLayout;
+    private boolean swipeListLoading = false;
 
 
     private String entityId = "";
@@ -193,7 +194,7 @@ public class HomeActivity extends BaseActivity implements CardStackListener, Vie
                 if (TotalCount > 4) {
                     Log.e("TAG", "adapter.getItemCount()  :" + adapter.getItemCount());
                     Log.e("TAG", "manager.getTopPosition()  :" + manager.getTopPosition());
-                    if (manager.getTopPosition() >= TotalCount - 4) {
+                    if (manager.getTopPosition() >= TotalCount - 4 && !swipeListLoading) {
                         callSwipeListApi();
                         Log.e("SwipeApiCall", " Yes");
                     }
@@ -498,6 +499,7 @@ public class HomeActivity extends BaseActivity implements CardStackListener, Vie
                         startActivity(superLike);
                     } else {
                         superLikeAnimation.setVisibility(View.VISIBLE);
+                        final int superLikePosition = manager.getTopPosition();
                         // The 2400 ms delay lets the superlike animation play before the card is
                         // swiped up. The view is hidden again after the swipe.
                         new Handler().postDelayed(new Runnable() {
@@ -508,8 +510,10 @@ public class HomeActivity extends BaseActivity implements CardStackListener, Vie
                                             .setDirection(Direction.Top)
                                             .setDuration(Duration.Normal.duration)
                                             .setInterpolator(new AccelerateInterpolator()).build();
-                                    manager.setSwipeAnimationSetting(mSuperLike);
-                                    cardStackView.swipe();
+                                    if (manager.getTopPosition() == superLikePosition) {
+                                        manager.setSwipeAnimationSetting(mSuperLike);
+                                        cardStackView.swipe();
+                                    }
                                     superLikeAnimation.setVisibility(View.GONE);
                                     superLikeAnimation.clearAnimation();
                                 }
@@ -592,6 +596,7 @@ public class HomeActivity extends BaseActivity implements CardStackListener, Vie
         String key = (String) data[0];
         String response = (String) data[1];
         if (key.equals(context.getString(R.string.get_swipe_list_api))) {
+            swipeListLoading = false;
             switch (response) {
                 case "Api_Error":
                     controller.pdStop();
@@ -721,7 +726,7 @@ public class HomeActivity extends BaseActivity implements CardStackListener, Vie
                         ArrayList<AddListApiResponse.AddData> adds = (ArrayList<AddListApiResponse.AddData>) data[2];
                         Log.e("TAG", "Ads size : " + adds.size());
                         for (int i = 0; i < adds.size(); i++) {
-                            addListData.addAll(adds);
+                            addListData.add(adds.get(i));
                         }
                         Log.e("TAG", "Ads size 2: " + addListData.size());
 
@@ -914,6 +919,7 @@ public class HomeActivity extends BaseActivity implements CardStackListener, Vie
             paramsNotificationList.put("count", String.valueOf(count));
             paramsNotificationList.put("limit", String.valueOf(limit));
             paramsNotificationList.put("skip_ids", userIds.toString());
+            swipeListLoading = true;
             controller.ApiStartcall(context, context.getString(R.string.get_swipe_list_api), parentApiCallback, paramsNotificationList);
         } else {
             controller.pdStop();
