@@ -94,6 +94,7 @@ public class MeetingScreen extends BaseActivity implements View.OnClickListener 
     private LocationCallback locationCallback;
     private ParentApiCallback parentApiCallback;
     private GoogleMap mMap;
+    private boolean mapCreated;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -174,6 +175,7 @@ public class MeetingScreen extends BaseActivity implements View.OnClickListener 
                                 timePaarm = formatter.format(time);
                                 Log.e("TAg", "fornmatter"+  timePaarm);
                                 text_time_edit.setText(timePaarm);
+                                refreshSubmitButton();
                             }
                         }, mHour, mMinute, false);
                 timePickerDialog.setTitle("Select Time");
@@ -341,9 +343,12 @@ public class MeetingScreen extends BaseActivity implements View.OnClickListener 
             if(map != null)
             {
                 // MapView only draws when lifecycle calls are passed to it. onCreate must come
-                // before onResume and getMapAsync, and this runs on each resume while an address
-                // is set.
-                map.onCreate(null);
+                // before onResume and getMapAsync. onCreate is passed once; the rest runs on each
+                // resume while an address is set.
+                if (!mapCreated) {
+                    map.onCreate(null);
+                    mapCreated = true;
+                }
                 map.onResume();
                 map.getMapAsync(MeetingScreen.this);
             }
@@ -358,6 +363,22 @@ public class MeetingScreen extends BaseActivity implements View.OnClickListener 
             submit.setTextColor(context.getResources().getColor(R.color.white_color));
         }
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (mapCreated) {
+            map.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mapCreated) {
+            map.onDestroy();
+        }
+        super.onDestroy();
     }
 
     public void initView() {
@@ -426,6 +447,17 @@ public class MeetingScreen extends BaseActivity implements View.OnClickListener 
         date_edit_text.setText(goal);
         Log.e("TAG", "dob" + goal);
         dateParam = goal;
+        refreshSubmitButton();
+    }
+
+    private void refreshSubmitButton() {
+        if (dateParam.equals("") || timePaarm.equals("") || address.equals("")) {
+            get_schdule.setBackground(context.getResources().getDrawable(R.drawable.rounded_corner_location));
+            submit.setTextColor(context.getResources().getColor(R.color.black_color));
+        }else {
+            get_schdule.setBackground(context.getResources().getDrawable(R.drawable.rounded_meeting_btn));
+            submit.setTextColor(context.getResources().getColor(R.color.white_color));
+        }
     }
 
     final DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {

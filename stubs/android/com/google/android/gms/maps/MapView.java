@@ -22,6 +22,12 @@ public class MapView extends FrameLayout {
     public void onResume() {
     }
 
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     /** Each call gets the same map, in a later turn of the main looper. */
     public void getMapAsync(OnMapReadyCallback callback) {
         handler.post(() -> callback.onMapReady(map));
