@@ -168,6 +168,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
         is_click = false;
         if (controller.isNetWorkStatusAvailable(context)) {
             itemCount = 0;
+            isLastPage = false;
             countLimit = 100;
             notification_recylerview.setVisibility(View.GONE);
             controller.pdStarts(context, "");
@@ -676,7 +677,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                             int pos = Integer.valueOf(current_pos);
                             Log.e("TAG", "pos : " + pos);
                             this.data.remove(pos);
-                            centralizedRecylcerViewAdapter.notifyItemChanged(pos);
+                            centralizedRecylcerViewAdapter.notifyItemRemoved(pos);
 
                             break;
                     }
@@ -708,7 +709,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         // On success, objects[2] holds the group rows. Only the first entry is
                         // read to open the chat.
-                        data = (ArrayList<HashMap<String, String>>) objects[2];
+                        ArrayList<HashMap<String, String>> data = (ArrayList<HashMap<String, String>>) objects[2];
                         Log.e("createGroupApi", "CreateGroupData: " + data);
                         // A newly created group and an existing group open the same chat screen
                         // with identical extras.
@@ -781,6 +782,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
             if (controller.isNetWorkStatusAvailable(context)) {
                 swipeRefresh.setRefreshing(true);
                 itemCount = 0;
+                isLastPage = false;
                 controller.pdStarts(context, "");
                 GetNotificationListApi();
             } else {
