@@ -30,10 +30,10 @@ class OtherUserProfileParentApiCallback(private val profileScreen: OtherUserProf
 
     /**
      * Expects os[0] to be the API name and os[1] the status string. os[2] is read only for
-     * "message_error" in the detail call and for a successful detail result. Any exception thrown
-     * below is caught and dropped by the empty catch at the end. That includes a failed cast, a
-     * missing index, a number that does not parse, or a null hitting a !! operator. The screen
-     * then stops updating at whatever step threw, and the user sees no message.
+     * "message_error" and for a successful detail result. Any exception thrown below is caught
+     * at the end, logged, and reported with a generic error message. That includes a failed cast,
+     * a missing index, a number that does not parse, or a null hitting a !! operator. The screen
+     * then stops updating at whatever step threw.
      */
     override fun Data_call_back(os: Array<Any>) {
         try {
@@ -608,8 +608,8 @@ class OtherUserProfileParentApiCallback(private val profileScreen: OtherUserProf
                 }
             } else if (api_Name == profileScreen.context.getString(R.string.like_unlike_api)) {
 
-                // In this call, pdStop is called inside each handled status. The empty branches,
-                // and any status not listed, leave the progress dialog as it is.
+                // In this call, pdStop is called inside each handled status. Any status not
+                // listed leaves the progress dialog as it is.
                 when (status) {
                     "status_error" -> {
                         profileScreen.controller!!.pdStop()
@@ -622,12 +622,11 @@ class OtherUserProfileParentApiCallback(private val profileScreen: OtherUserProf
                     "message_error" -> {
                         profileScreen.controller!!.pdStop()
                         // A "message_error" during a LIKE or DISLIKE leaves the screen the same
-                        // way a success does; os[2] is not read here. For any other entityType,
-                        // the snackbar shows the status string.
+                        // way a success does; os[2] is not read for those. For any other
+                        // entityType, the snackbar shows the message text from os[2].
                         if (profileScreen.entityType == "LIKE") {
                             // actionType must be non-null here. A null throws at !! and is
-                            // swallowed by the outer catch, so the screen neither closes nor shows
-                            // a message.
+                            // caught by the outer catch, so the screen does not close.
                             if (profileScreen.actionType!!.equals("LikedListScreen")) {
                                 // When opened from the liked list, the screen closes through
                                 // CloseActivityAfterHold with that tag. From anywhere else, it
@@ -643,7 +642,7 @@ class OtherUserProfileParentApiCallback(private val profileScreen: OtherUserProf
                                 profileScreen.onBackPressed()
                             }
                         } else {
-                            profileScreen.controller!!.snackBarShow(profileScreen.findViewById<View>(R.id.coordinateLayout) as CoordinatorLayout, status)
+                            profileScreen.controller!!.snackBarShow(profileScreen.findViewById<View>(R.id.coordinateLayout) as CoordinatorLayout, os[2] as String)
                         }
                     }
 
@@ -680,6 +679,12 @@ class OtherUserProfileParentApiCallback(private val profileScreen: OtherUserProf
                     }
 
                     "SuperLikeSuccessfully" -> {
+                        profileScreen.controller!!.pdStop()
+                        if (profileScreen.actionType!!.equals("LikedListScreen")) {
+                            profileScreen.controller!!.CloseActivityAfterHold(profileScreen.context, "LikedListScreen")
+                        } else {
+                            profileScreen.onBackPressed()
+                        }
                     }
 
                     "DisLikeSuccessfully" -> {
@@ -692,12 +697,19 @@ class OtherUserProfileParentApiCallback(private val profileScreen: OtherUserProf
                     }
 
                     "SwipeLimitExceeded" -> {
+                        profileScreen.controller!!.pdStop()
                     }
 
                     "SuperLikeLimitExceeded" -> {
+                        profileScreen.controller!!.pdStop()
                     }
 
                     "NoSwipe" -> {
+                        profileScreen.controller!!.pdStop()
+                        profileScreen.controller!!.snackBarShow(
+                            profileScreen.findViewById<View>(R.id.coordinateLayout) as CoordinatorLayout,
+                            profileScreen.context.getString(R.string.no_swipe_found)
+                        )
                     }
 
                     "Api_Error" -> {
@@ -721,6 +733,10 @@ class OtherUserProfileParentApiCallback(private val profileScreen: OtherUserProf
                 }
             }
         } catch (e: Exception) {
+            Log.e("response", "Data_call_back failed", e)
+            profileScreen.controller?.pdStop()
+            val layout = profileScreen.findViewById<View>(R.id.coordinateLayout) as? CoordinatorLayout
+            if (layout != null) profileScreen.controller?.snackBarShow(layout, profileScreen.context.getString(R.string.oops_error_occur))
         }
     }
 }
