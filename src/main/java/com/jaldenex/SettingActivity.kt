@@ -519,7 +519,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example"))
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Subject text here...")
                 intent.putExtra(Intent.EXTRA_TEXT, "Body of the content here...")
-                intent.putExtra(Intent.EXTRA_CC, "cc@mail.example")
+                intent.putExtra(Intent.EXTRA_CC, arrayOf("cc@mail.example"))
                 intent.type = "text/html"
                 // Limiting the intent to the Gmail package means that, without Gmail installed,
                 // the chooser has no target to offer.
