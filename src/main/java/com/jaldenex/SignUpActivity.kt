@@ -460,7 +460,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (data != null) {
+        if (data != null || requestCode == REQUEST_CODE) {
             if (requestCode == REQUEST_CODE && resultCode == 0) {
                 val lp = Settings.Secure.getString(
                     contentResolver,
@@ -473,11 +473,11 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
                     controller!!.pdStop()
                 }
             } else if (requestCode == 101) {
-                countryCode = data.getStringExtra("result")!!
+                countryCode = data!!.getStringExtra("result")!!
                 findViewById<TextView>(R.id.telceCountryCodeTxt).text = countryCode
             } else if (resultCode == Activity.RESULT_OK) {
                 if (requestCode == PICK_IMAGE_REQUEST) {
-                    val selectedImageUri = data.data
+                    val selectedImageUri = data!!.data
                     Log.e("TAG", "picUri : " + selectedImageUri)
                     val currentPath =
                         RealPathUtil.getFilePathForN(selectedImageUri, context)
@@ -515,7 +515,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
             val map = HashMap<String, String>()
             map["image_url"] = currentPath
             map["image_status"] = "new"
-            imageArray.add(0, map)
+            if (imageArray.size > 0) imageArray.set(0, map) else imageArray.add(0, map)
             findViewById<CircleImageView>(R.id.img1).setImageURI(selectedImageUri)
             findViewById<ImageView>(R.id.img_add1).visibility = View.GONE
             findViewById<ImageView>(R.id.img_remove1).visibility = View.VISIBLE
@@ -524,7 +524,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
             val map = HashMap<String, String>()
             map["image_url"] = currentPath
             map["image_status"] = "new"
-            imageArray.add(1, map)
+            if (imageArray.size > 1) imageArray.set(1, map) else imageArray.add(1, map)
             findViewById<CircleImageView>(R.id.img2).setImageURI(selectedImageUri)
             findViewById<ImageView>(R.id.img_add2).visibility = View.GONE
             findViewById<ImageView>(R.id.img_remove2).visibility = View.VISIBLE
@@ -532,7 +532,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
             val map = HashMap<String, String>()
             map["image_url"] = currentPath
             map["image_status"] = "new"
-            imageArray.add(2, map)
+            if (imageArray.size > 2) imageArray.set(2, map) else imageArray.add(2, map)
             findViewById<CircleImageView>(R.id.img3).setImageURI(selectedImageUri)
             findViewById<ImageView>(R.id.img_add3).visibility = View.GONE
             findViewById<ImageView>(R.id.img_remove3).visibility = View.VISIBLE
@@ -540,7 +540,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
             val map = HashMap<String, String>()
             map["image_url"] = currentPath
             map["image_status"] = "new"
-            imageArray.add(3, map)
+            if (imageArray.size > 3) imageArray.set(3, map) else imageArray.add(3, map)
             findViewById<CircleImageView>(R.id.img4).setImageURI(selectedImageUri)
             findViewById<ImageView>(R.id.img_add4).visibility = View.GONE
             findViewById<ImageView>(R.id.img_remove4).visibility = View.VISIBLE
@@ -548,7 +548,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
             val map = HashMap<String, String>()
             map["image_url"] = currentPath
             map["image_status"] = "new"
-            imageArray.add(4, map)
+            if (imageArray.size > 4) imageArray.set(4, map) else imageArray.add(4, map)
             findViewById<CircleImageView>(R.id.img5).setImageURI(selectedImageUri)
             findViewById<ImageView>(R.id.img_add5).visibility = View.GONE
             findViewById<ImageView>(R.id.img_remove5).visibility = View.VISIBLE
@@ -556,7 +556,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
             val map = HashMap<String, String>()
             map["image_url"] = currentPath
             map["image_status"] = "new"
-            imageArray.add(5, map)
+            if (imageArray.size > 5) imageArray.set(5, map) else imageArray.add(5, map)
             findViewById<CircleImageView>(R.id.img6).setImageURI(selectedImageUri)
             findViewById<ImageView>(R.id.img_add6).visibility = View.GONE
             findViewById<ImageView>(R.id.img_remove6).visibility = View.VISIBLE
@@ -709,6 +709,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
                 val map = HashMap<String, String>()
                 map["image_url"] = "dataEmpty"
                 map["image_status"] = "dataEmpty"
+                thumbAMazonPath.remove(imageArray[0]["image_url"].toString())
                 imageArray.set(0, map)
             }
             R.id.img_remove2 -> {
@@ -824,6 +825,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
                             } else {
                                 isClicked = true
                                 controller!!.pdStarts(context, "")
+                                if (amazonImagePosition < 0) amazonImagePosition = 0
                                 amazonImageSize = imageArray.size
                                 if (imageArray.size != 0) {
                                     if (amazonImagePosition < amazonImageSize - 1) {
@@ -916,6 +918,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
                         } else {
                             isClicked = true
                             controller!!.pdStarts(context, "")
+                            if (amazonImagePosition < 0) amazonImagePosition = 0
                             amazonImageSize = imageArray.size
                             if (imageArray.size != 0) {
                                 if (amazonImagePosition <= amazonImageSize - 1) {
@@ -1314,6 +1317,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
                 else -> {
                     amazonImageSize = args[2] as Int
                     amazonImagePosition = args[3] as Int
+                    while (thumbAMazonPath.size < amazonImagePosition) thumbAMazonPath.add("dataEmpty")
                     thumbAMazonPath.add(amazonImagePosition, result)
                     Log.e("customizegallery", "amazonpathlink- $thumbAMazonPath")
                     Log.e("customizegallery", "awsphotoposition- $amazonImagePosition")
@@ -1326,6 +1330,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
                         )
                         compressImage(amazonImagePosition)
                     } else {
+                        amazonImagePosition = amazonImageSize
                         if (actionType == "Social") {
                             getPhoneDetailsSoical()
                         } else if (actionType == "Normal") {

@@ -187,8 +187,13 @@ public class SignUpTest {
         waitSnack(signUp, signUp.getString(R.string.empty_image));
     }
 
+    /** The photos sent with the sign-up, as EnterOtp gets them. */
+    private static String[] photosSent(Activity otp) throws JSONException {
+        return new JSONObject(otp.getIntent().getStringExtra("jsonObject")).getString("profile_image").split(",");
+    }
+
     @Test
-    public void usedEmailIsRefusedAfterTheUpload() {
+    public void usedEmailIsRefusedAfterTheUploadAndAnotherGoesOnWithThePhotoOnce() throws JSONException {
         Host.newUser("Taken Name", "taken.signup@example.com", "woman");
         Activity signUp = signUpScreen();
         stepOne(signUp);
@@ -196,6 +201,22 @@ public class SignUpTest {
         click(signUp, R.id.next2);
         waitSnack(signUp, "This e-mail is already registered");
         assertNull(shadowOf(signUp).getNextStartedActivity());
+
+        type(signUp, R.id.edit_email, "free.signup@example.com");
+        click(signUp, R.id.next2);
+        assertEquals(1, photosSent(Host.next(signUp)).length);
+    }
+
+    @Test
+    public void aPhotoRemovedBetweenTwoOthersIsLeftOut() throws JSONException {
+        Activity signUp = signUpScreen();
+        stepOne(signUp);
+        fromGallery(signUp, R.id.layout_image2, PHOTO2);
+        fromGallery(signUp, R.id.layout_image3, PHOTO2);
+        click(signUp, R.id.img_remove2);
+        stepTwo(signUp, "gap.signup@example.com", "5550100666");
+        click(signUp, R.id.next2);
+        assertEquals(2, photosSent(Host.next(signUp)).length);
     }
 
     @Test
@@ -210,6 +231,11 @@ public class SignUpTest {
         stepTwo(signUp, "retry.signup@example.com", "5550100555");
         click(signUp, R.id.next2);
         waitSnack(signUp, signUp.getString(R.string.internet_error));
+        // Cancelled, the same upload fails again on the next tap and offers the retry anew.
+        android.app.Dialog cancelled = ShadowDialog.getLatestDialog();
+        cancelled.findViewById(R.id.cancelDialogOption).performClick();
+        click(signUp, R.id.next2);
+        Host.waitUntil(() -> ShadowDialog.getLatestDialog() != cancelled && ShadowDialog.getLatestDialog().findViewById(R.id.yesDialogOption) != null);
 
         c.setStringSP("ACCESS_ID", key);
         ShadowDialog.getLatestDialog().findViewById(R.id.yesDialogOption).performClick();
