@@ -20,6 +20,7 @@ class Splash_Activity : AppCompatActivity() {
     private var userdID="dataEmpty"
     private val lolipop_Version=21
     private val current_api_Version= Build.VERSION.SDK_INT
+    private val splashHandler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +44,7 @@ class Splash_Activity : AppCompatActivity() {
 
         // Runs on the main looper after 2000 ms. An ID of "dataEmpty" leads to LandingActivity,
         // and any other ID leads to HomeActivity.
-        Handler().postDelayed({
+        splashHandler.postDelayed({
 
             Log.e("TAG","userdID : "+userdID)
 
@@ -65,5 +66,10 @@ class Splash_Activity : AppCompatActivity() {
 
         },2000
         )
+    }
+
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
