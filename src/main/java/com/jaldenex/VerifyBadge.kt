@@ -52,6 +52,7 @@ class VerifyBadge : BaseActivity(), View.OnClickListener {
     private var fileNameAmazonPassImage=""
     private  var profileImage : String = "blank"
     private var age=""
+    private var imageUploaded = false
     private lateinit var  fileCameraUri: File
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,7 +69,7 @@ class VerifyBadge : BaseActivity(), View.OnClickListener {
         {
             R.id.submit_layout ->{
                  // "blank" is the starting value, meaning no image has been picked or taken yet.
-                 if(profileImage!=""&&profileImage!="blank") {
+                 if(imageUploaded&&profileImage!=""&&profileImage!="blank") {
                     UploadNotificationApi()
                 }else{
                     controller.snackBarShow(coordinate_layout, "Please upload your document image first")
@@ -164,7 +165,9 @@ class VerifyBadge : BaseActivity(), View.OnClickListener {
 
                 } else {
                     // Overwrites the local path with the uploaded address.
+                    controller.pdStop()
                     profileImage = resultData
+                    imageUploaded = true
                 }
             }
             else if(methodName==getString(R.string.upload_notification_api))
@@ -319,7 +322,7 @@ class VerifyBadge : BaseActivity(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         //location settings, gallery or camera result
-        if(data!=null) {
+        if(data!=null || requestCode == REQUEST_CODE) {
             // The settings screen is opened with startActivityForResult and usually finishes as
             // RESULT_CANCELED, so the enabled providers are checked again here instead of trusting
             // the result code.
@@ -335,7 +338,7 @@ class VerifyBadge : BaseActivity(), View.OnClickListener {
             }
             else if (resultCode == Activity.RESULT_OK) {
                 if (requestCode == PICK_IMAGE_REQUEST) {
-                    val selectedImageUri = data.data
+                    val selectedImageUri = data!!.data
                     uploaded_img.setImageURI(selectedImageUri)
                     upload_lyt.visibility=View.GONE
                     // The picked file is uploaded; the upload's address becomes doc_url on submit.
@@ -380,6 +383,7 @@ class VerifyBadge : BaseActivity(), View.OnClickListener {
      */
     fun compressImage(pathURI:String)
     {
+        imageUploaded = false
         fileNameAmazonPassImage = "35_" + System.currentTimeMillis().toString()
         val compressParams: MutableMap<String, Any> = HashMap()
         compressParams["filePath"] = pathURI

@@ -66,6 +66,9 @@ public class VerifyBadgeTest {
         VerifyBadge again = (VerifyBadge) Host.start(VerifyBadge.class);
         File licence = EditProfileTest.photo("licence.png", 0x3366cc);
         EditProfileTest.snap(again, R.id.upload_Image, licence);
+        // Before the upload has answered, submit still waits for it.
+        again.findViewById(R.id.submit_layout).performClick();
+        Host.waitUntil(() -> shows(again.getWindow().getDecorView(), "Please upload your document image first"));
         submitted(again, me, licence, 2);
     }
 }
