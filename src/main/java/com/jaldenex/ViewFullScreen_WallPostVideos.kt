@@ -29,6 +29,7 @@ class ViewFullScreen_WallPostVideos : BaseActivity(),View.OnClickListener {
     private lateinit var controller: Controller
     private var videoThumb: String? = null
     private var videoUrl: String? = null
+    private var phoneStateListener: PhoneStateListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,13 +59,13 @@ class ViewFullScreen_WallPostVideos : BaseActivity(),View.OnClickListener {
      */
     private fun checkPhonestate() {
         val telephonyManager = getSystemService(TELEPHONY_SERVICE) as TelephonyManager
-        telephonyManager.listen(object : PhoneStateListener() {
+        val listener = object : PhoneStateListener() {
             override fun onCallStateChanged(state: Int, incomingNumber: String?) {
                 //pause playback while a call is ringing
                 if (state == TelephonyManager.CALL_STATE_RINGING) {
-                    // Reuses the activity's own pause path so the player is sent to the background
+                    // Uses the same background path as onPause so the player is sent to the background
                     // while the phone rings.
-                    onPause()
+                    try { goToBackground() } catch (e: Exception) { Log.e("TAG", "onCallStateChanged: $e") }
                 }
 
                 if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
@@ -72,18 +73,20 @@ class ViewFullScreen_WallPostVideos : BaseActivity(),View.OnClickListener {
                     // During an answered call playback resumes at minimum volume rather than
                     // staying paused.
                     controller.setCurrentPlayerVolumeMin()
-                    onResume()
+                    try { goToForeground() } catch (e: Exception) { Log.e("TAG", "onCallStateChanged: $e") }
                 }
 
                 if (state == TelephonyManager.CALL_STATE_IDLE) {
 
                     // When the call ends, full volume is restored and playback resumes.
                     controller.setCurrentPlayerVolumeMax()
-                    onResume()
+                    try { goToForeground() } catch (e: Exception) { Log.e("TAG", "onCallStateChanged: $e") }
                 }
 
             }
-        }, PhoneStateListener.LISTEN_CALL_STATE)
+        }
+        phoneStateListener = listener
+        telephonyManager.listen(listener, PhoneStateListener.LISTEN_CALL_STATE)
     }
 
     override fun onResume() {
@@ -120,6 +123,14 @@ class ViewFullScreen_WallPostVideos : BaseActivity(),View.OnClickListener {
         super.onRestart()
 
         checkPhonestate()
+    }
+
+    override fun onStop() {
+        phoneStateListener?.let {
+            (getSystemService(TELEPHONY_SERVICE) as TelephonyManager).listen(it, PhoneStateListener.LISTEN_NONE)
+        }
+        phoneStateListener = null
+        super.onStop()
     }
 
     private fun initView(){
