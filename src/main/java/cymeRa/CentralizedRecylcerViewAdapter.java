@@ -331,7 +331,7 @@ public class CentralizedRecylcerViewAdapter extends RecyclerView.Adapter<Central
     private Random mRandom = new Random();
 
     protected int getRandomIntInRange(int max, int min) {
-        return mRandom.nextInt(max - min + min) + min;
+        return mRandom.nextInt(max - min + 1) + min;
     }
 
     /**
@@ -518,14 +518,14 @@ public class CentralizedRecylcerViewAdapter extends RecyclerView.Adapter<Central
                         holder.img_chat_icon.setVisibility(View.GONE);
                     }
 
-                    // Returning false leaves the long press unconsumed, so releasing the finger
-                    // can also run the click listener below.
+                    // Returning true consumes the long press, so releasing the finger does not
+                    // also run the click listener below.
                     holder.notification_layout.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
                             datasub = data.get(getposition);
                             recylcerViewCallBack.dataGet(context.getString(R.string.delete_noti), data.get(getposition).get("notification_id"), getposition);
-                            return false;
+                            return true;
                         }
                     });
                     holder.notification_layout.setOnClickListener(new View.OnClickListener() {
@@ -838,6 +838,7 @@ public class CentralizedRecylcerViewAdapter extends RecyclerView.Adapter<Central
                     }
 
                 } else {
+                    holder.left_message_blank.setVisibility(View.GONE);
                     // On the left side, "blank" shows only the spacer row and hides every bubble.
                     if (datasub.get("type").equals("blank")) {
                         holder.left_message_blank.setVisibility(View.VISIBLE);
@@ -1001,6 +1002,9 @@ public class CentralizedRecylcerViewAdapter extends RecyclerView.Adapter<Central
                         holder.match_user_text.setVisibility(View.GONE);
                         holder.like_icon.setVisibility(View.GONE);
                         holder.match_image_user.setVisibility(View.GONE);
+                    } else {
+                        holder.match_user_text.setVisibility(View.VISIBLE);
+                        holder.match_image_user.setVisibility(View.VISIBLE);
                     }
                     holder.match_user_text.setText(datasub.get("full_name"));
                 } catch (Exception e) {
