@@ -40,11 +40,6 @@ public class MyDatesMapAdapter extends RecyclerView.Adapter {
     private RecyclerViewCallBack recylcerViewCallBack;
     private LayoutInflater mInflater;
     private Context mContext;
-    /**
-     * Adapter fields rather than holder fields, so each bind overwrites the coordinates used by
-     * every holder's click and map.
-     */
-    String latitude = "",longitude = "";
     LatLng position;
     double latitude1 = 0.0, longitude1 = 0.0;
 
@@ -89,6 +84,11 @@ public class MyDatesMapAdapter extends RecyclerView.Adapter {
     /**
      * Removes markers and stops tile drawing; does nothing if the map has not reported ready yet.
      */
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        onViewRecycled((ViewHolder) holder);
+    }
+
     public void onViewRecycled(ViewHolder holder) {
         if (holder.gMap != null) {
             holder.gMap.clear();
@@ -111,6 +111,10 @@ public class MyDatesMapAdapter extends RecyclerView.Adapter {
         GoogleMap gMap;
         MapView map;
         private LinearLayout mapMainLyt;
+        /**
+         * This row's coordinates, used by its click and its map.
+         */
+        String latitude = "", longitude = "";
 
         public ViewHolder(View v) {
             super(v);
@@ -143,8 +147,8 @@ public class MyDatesMapAdapter extends RecyclerView.Adapter {
 
             });
 
-            // Runs once per holder, not per bind, so onMapReady fires once per holder and its
-            // marker uses the coordinates held at that moment.
+            // Runs once per holder, not per bind, so onMapReady fires once per holder; later
+            // binds redraw the marker themselves.
             if (map != null) {
                 // Initialise the MapView
                 map.onCreate(null);
@@ -157,7 +161,7 @@ public class MyDatesMapAdapter extends RecyclerView.Adapter {
 
 
         /**
-         * Missing keys give null text; lat and long are copied into the shared adapter fields for
+         * Missing keys give null text; lat and long are copied into this holder's fields for
          * the map and the click.
          */
         public void bind(HashMap<String, String> data_user, int position) {
@@ -168,6 +172,11 @@ public class MyDatesMapAdapter extends RecyclerView.Adapter {
                 time .setText(data_user.get("meeting_time"));
                 latitude = data_user.get("lat");
                 longitude = data_user.get("long");
+                if (gMap != null) {
+                    gMap.clear();
+                    gMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+                    onMapReady(gMap);
+                }
             optionsUserImage = new RequestOptions();
             Glide.with(mContext).load(data_user.get("user_image")).apply(optionsUserImage.placeholder(R.drawable.user_image_avatar)).into(user_pic);
 

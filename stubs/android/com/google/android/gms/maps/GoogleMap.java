@@ -11,6 +11,7 @@ import java.util.List;
 
 public final class GoogleMap {
     public static final int MAP_TYPE_NONE = 0;
+    public static final int MAP_TYPE_NORMAL = 1;
 
     private final List<MarkerOptions> markers = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f);
