@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Second dates list using the _1 layout and ids; bind fills text and image only, never the map.
+ * Second dates list using the _1 layout and ids; bind fills text and image and restores the map type.
  */
 public class MyMapsAdapter2 extends RecyclerView.Adapter {
     private RequestOptions optionsUserImage;
@@ -75,6 +75,11 @@ public class MyMapsAdapter2 extends RecyclerView.Adapter {
     /**
      * Clears markers and stops tile drawing; skipped while the map has not reported ready.
      */
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        onViewRecycled((ViewHolder) holder);
+    }
+
     public void onViewRecycled(ViewHolder holder) {
         if (holder.gMap != null) {
             holder.gMap.clear();
@@ -117,13 +122,16 @@ public class MyMapsAdapter2 extends RecyclerView.Adapter {
         }
 
         /**
-         * Missing keys give null text; nothing here touches the map.
+         * Missing keys give null text; the map type is restored once the map is ready.
          */
         public void bind(HashMap<String, String> data_user, int position) {
             dates_location .setText(data_user.get("location"));
             user_name_dates .setText(data_user.get("user_name"));
             date .setText(data_user.get("meeting_date"));
             time .setText(data_user.get("meeting_time"));
+            if (gMap != null) {
+                gMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+            }
             optionsUserImage = new RequestOptions();
             Glide.with(mContext).load(data_user.get("user_image")).apply(optionsUserImage.placeholder(R.drawable.user_image_avatar)).into(user_pic);
 
