@@ -27,9 +27,9 @@ public class SetAutoPager {
                 Log.e("TAG", "currentPage : " + currentPage);
                 Log.e("TAG", "size : " + size);
 
-                // Pages cycle from 0 to size-2 and then back to 0. With size 5 the order is 0, 1,
-                // 2, 3, 0. With size 2 or less the pager stays at 0.
-                if (currentPage < (size - 2)) {
+                // Pages cycle from 0 to size-1 and then back to 0. With size 5 the order is 0, 1,
+                // 2, 3, 4, 0. With size 1 or less the pager stays at 0.
+                if (currentPage < (size - 1)) {
                     currentPage = currentPage + 1;
                 } else {
                     currentPage = 0;
@@ -40,6 +40,9 @@ public class SetAutoPager {
             }
         };
 
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
