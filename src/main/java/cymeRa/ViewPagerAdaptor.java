@@ -40,7 +40,7 @@ public class ViewPagerAdaptor extends PagerAdapter implements LoopingPagerAdapte
         try {
             // Any failure in the lookup or the image load is only logged. The inflated page is
             // still added and returned.
-            String strImgUrl = imageUrlList.get(position);
+            String strImgUrl = imageUrlList.get(position % imageUrlList.size());
             Glide.with(mContext).load(strImgUrl).into(img);
         } catch (Exception e) {
             e.printStackTrace();
