@@ -62,6 +62,7 @@ public class ApiResponse {
             out.write(String.valueOf(body).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             CatchResponse.Report(e);
+            connection.disconnect();
             return context.getString(R.string.error);
         }
         return read(context, connection);
