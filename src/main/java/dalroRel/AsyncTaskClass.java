@@ -90,7 +90,8 @@ public class AsyncTaskClass extends AsyncTask<Object, String, String> {
         if (callingUI.equals(context.getString(R.string.createGroupApi)) || callingUI.equals(context.getString(R.string.editGroupApi)) || callingUI.equals(context.getString(R.string.addChatRequest))
                 || callingUI.equals(context.getString(R.string.updateChatRequestStatus)) || callingUI.equals(context.getString(R.string.getBlockUser)) || callingUI.equals(ConfigApiParseKey.getAccessToken)
                 || callingUI.equals(context.getString(R.string.getUnBlockUser)) || callingUI.equals(context.getString(R.string.check_social_id_api))
-                || callingUI.equals(context.getString(R.string.getClearChat)) || callingUI.equals(context.getString(R.string.deleteSingleMsg))) {
+                || callingUI.equals(context.getString(R.string.getClearChat)) || callingUI.equals(context.getString(R.string.deleteSingleMsg))
+                || callingUI.equals(context.getString(R.string.leftGroup)) || callingUI.equals(context.getString(R.string.updateGroup))) {
 
             Log.e("TAG", "callingUI" + callingUI);
             dataObject = (JSONObject) params[3];
@@ -809,6 +810,11 @@ public class AsyncTaskClass extends AsyncTask<Object, String, String> {
         } catch (Exception e) {
 
             e.printStackTrace();
+            // A reply that does not parse is an error; an HTTP error keeps its own result.
+            if (!context.getString(R.string.error_Http_not_found).equals(response) && !context.getString(R.string.error_Http_internal).equals(response)
+                    && !context.getString(R.string.error_Http_other).equals(response)) {
+                response = context.getString(R.string.error);
+            }
         }
         return null;
     }
@@ -1248,6 +1254,9 @@ public class AsyncTaskClass extends AsyncTask<Object, String, String> {
                     Log.e("update Request Chat","apimsg: "+"else");
                     parentApiCallback.Data_call_back(callingUI, response);
                 }
+            }
+            else if (callingUI.equals(context.getString(R.string.leftGroup)) || callingUI.equals(context.getString(R.string.updateGroup))) {
+                parentApiCallback.Data_call_back(callingUI, response);
             }
             else if (callingUI.equals("IMAGE_AMAZON")) {
                 if (response.equals(context.getString(R.string.error_Http_not_found))) {
