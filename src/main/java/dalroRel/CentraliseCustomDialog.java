@@ -176,6 +176,9 @@ public class CentraliseCustomDialog implements View.OnClickListener, OnMapReadyC
         } else  if (type.equals(context.getString(R.string.delete_chat_dialog_box))) {
             showHideView(5, customDialog);
         }
+        else if (type.equals(context.getString(R.string.left_group_dialog_box))) {
+            showHideView(8, customDialog);
+        }
         else if (type.equals(context.getString(R.string.delete_account_dialog_box))) {
             showHideView(6, customDialog);
         }
@@ -525,6 +528,11 @@ public class CentraliseCustomDialog implements View.OnClickListener, OnMapReadyC
                     map.onCreate(null);
                     map.onResume();
                     map.getMapAsync(this);
+                    final MapView shownMap = map;
+                    dialog.setOnDismissListener(d -> {
+                        shownMap.onPause();
+                        shownMap.onDestroy();
+                    });
                 }
 
 
@@ -669,8 +677,7 @@ public class CentraliseCustomDialog implements View.OnClickListener, OnMapReadyC
                 break;
 
             case R.id.textViewOk:
-                dialogCallBack.dialogDataCallback(context.getString(R.string.block_by_me));
-                dialogCallBack.dialogDataCallback(context.getString(R.string.block_by_other));
+                dialogCallBack.dialogDataCallback(type_value);
                 disableDialog();
                 break;
 
