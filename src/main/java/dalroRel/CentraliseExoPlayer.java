@@ -40,6 +40,9 @@ public class CentraliseExoPlayer {
     public void ExoPlayer(Context context, SimpleExoPlayerView exoPlayerView, Uri uri, int volume)
             throws Exception {
 
+        if (player != null) {
+            player.release();
+        }
         simpleExoPlayerView = exoPlayerView;
         // The same meter feeds track selection and the data source, so adaptive selection uses the
         // throughput measured while loading.
