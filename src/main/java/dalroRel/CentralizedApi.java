@@ -562,9 +562,13 @@ public class CentralizedApi {
                 try {
                     Log.e("TAG", "response : " + response);
                     // Retrofit returns a null body for a non-2xx HTTP status. Null matches none of
-                    // the instanceof checks below, so such a reply produces no callback.
+                    // the instanceof checks below, so such a reply is reported as "Api_Error" here.
                     T obj = response.body();
                     Log.e("TAG", "obj : " + obj);
+                    if (obj == null) {
+                        parentApiCallback.Data_call_back(api_name, "Api_Error");
+                        return;
+                    }
 
                     // The "200" checks in parseData compare the status field inside these bodies,
                     // not the HTTP status code.
@@ -876,7 +880,7 @@ public class CentralizedApi {
             if (response.getStatus().equals("200")) {
                 if (response.getMessage_key().equals("OTPVERIFIED")) {
                     parentApiCallback.Data_call_back(api_name, "OTPVERIFIED");
-                } else if (response.getMessage().equals("NOT_VERIFIED")) {
+                } else if (response.getMessage_key().equals("NOT_VERIFIED")) {
                     parentApiCallback.Data_call_back(api_name, "NOT_VERIFIED");
                 } else {
                     parentApiCallback.Data_call_back(api_name, "message_error", response.getMessage());
@@ -889,7 +893,7 @@ public class CentralizedApi {
             if (response.getStatus().equals("200")) {
                 if (response.getMessage_key().equals("OTPVERIFIED")) {
                     parentApiCallback.Data_call_back(api_name, "OTPVERIFIED");
-                } else if (response.getMessage().equals("NOT_VERIFIED")) {
+                } else if (response.getMessage_key().equals("NOT_VERIFIED")) {
                     parentApiCallback.Data_call_back(api_name, "NOT_VERIFIED");
                 } else {
                     parentApiCallback.Data_call_back(api_name, "message_error", response.getMessage());

@@ -102,7 +102,7 @@ final class AccountRoutes {
     }
 
     private static Object verified(Req r, boolean ok) throws Fail {
-        if (!ok) throw new Fail("NOT_VERIFIED", "NOT_VERIFIED");
+        if (!ok) throw new Fail("NOT_VERIFIED", "The code is not correct");
         return r.ok("OTPVERIFIED", "The code is verified", OBJ);
     }
 
