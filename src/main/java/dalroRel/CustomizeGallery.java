@@ -31,6 +31,7 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -121,8 +122,8 @@ public class CustomizeGallery extends BaseActivity implements View.OnClickListen
                 if (checkImageSize(clickType)) {
                     if(checkImageDemention(clickType)) {
                         // The limit is checked before toggling, so once max_photos are selected
-                        // every tap is answered with the toast.
-                        if (selectphotos.size() < max_photos) {
+                        // only a tap that deselects a photo is toggled; others get the toast.
+                        if (selectphotos.size() < max_photos || selectstart.equals("true")) {
                             for (int i = 0; i < data.size(); i++) {
                                 dataPass = new HashMap<>();
                                 dataPass = data.get(i);
@@ -205,7 +206,9 @@ public class CustomizeGallery extends BaseActivity implements View.OnClickListen
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Only the header is read, so no bitmap is allocated to get the size.
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeStream(context.getContentResolver().openInputStream(mPhotoUri), null, options);
+                try (InputStream photoStream = context.getContentResolver().openInputStream(mPhotoUri)) {
+                    BitmapFactory.decodeStream(photoStream, null, options);
+                }
                 int imageHeight = options.outHeight;
                 int imageWidth = options.outWidth;
                 Log.e("TAG", "imageHeight : "+imageHeight);
@@ -235,11 +238,11 @@ public class CustomizeGallery extends BaseActivity implements View.OnClickListen
     private boolean checkImageExtension(String ImagePath) {
         try {
             // A path with no dot makes lastIndexOf return -1, so substring throws and the catch
-            // lets it pass. The comparison is case-sensitive, so ".JPG" is rejected.
+            // lets it pass. The comparison ignores case, so ".JPG" is accepted.
             String extension = ImagePath.substring(ImagePath.lastIndexOf("."));
             Log.e("TAG", "extension : "+extension);
-            if (!extension.trim().equals(".jpg") && !extension.trim().equals(".gif") && !extension.trim().equals(".png")
-                    && !extension.trim().equals(".jpeg")) {
+            if (!extension.trim().equalsIgnoreCase(".jpg") && !extension.trim().equalsIgnoreCase(".gif") && !extension.trim().equalsIgnoreCase(".png")
+                    && !extension.trim().equalsIgnoreCase(".jpeg")) {
                 return false;
             }
             return true;
@@ -271,6 +274,7 @@ public class CustomizeGallery extends BaseActivity implements View.OnClickListen
             compressPhotoImage(selectphotos.get(0).get("image_uri"), selectphotos.size(),0);
         } else {
             Log.e("customizegallery", "selectphotos_size<0: "+selectphotos.size() );
+            controller.pdStop();
         }
     }
 
@@ -310,9 +314,10 @@ public class CustomizeGallery extends BaseActivity implements View.OnClickListen
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            // A failure only closes the progress dialog; nothing is added and the
-                            // chain does not continue.
+                            // A failure closes the progress dialog and shows a message; nothing is
+                            // added and the chain does not continue.
                             controller.pdStop();
+                            controller.snackBarShow(coordinatorLayout, "Image compression failed");
                         }
                     });
 
@@ -463,6 +468,14 @@ public class CustomizeGallery extends BaseActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (customizeGallery == this) {
+            customizeGallery = null;
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         finish();
@@ -499,6 +512,8 @@ public class CustomizeGallery extends BaseActivity implements View.OnClickListen
                     // The progress dialog stays open through compression and upload. It is closed
                     // by an error or by the last upload.
                     controller.pdStarts(context, "");
+                    compressPhotos.clear();
+                    amazonData.clear();
                     compressImage(selectphotos);
                 }
                 break;
