@@ -19,6 +19,7 @@ fun getSplitedData(allImagesData : String) : ArrayList<HashMap<String, String>> 
                 Log.e("TAG", "allImagesDataArrayData : $allImagesDataArrayData")
                 val allImagesHashMap = HashMap<String,String>()
                 val allImagesDataArrayFinal = allImagesDataArrayData.split("|^|")
+                if (allImagesDataArrayFinal.size < 2) continue
                 Log.e("TAG", "allImagesDataArrayIDs : "+allImagesDataArrayFinal[0])
                 Log.e("TAG", "allImagesDataArrayPAth : "+allImagesDataArrayFinal[1])
                 allImagesHashMap["image_url"] = allImagesDataArrayFinal[1]
