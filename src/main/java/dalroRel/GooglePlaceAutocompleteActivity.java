@@ -55,11 +55,16 @@ public class GooglePlaceAutocompleteActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 33) {
             geocoder.getFromLocationName(name, 5, found -> runOnUiThread(() -> show(found)));
         } else {
-            try {
-                show(geocoder.getFromLocationName(name, 5));
-            } catch (IOException e) {
-                show(new ArrayList<Address>());
-            }
+            new Thread(() -> {
+                List<Address> found;
+                try {
+                    found = geocoder.getFromLocationName(name, 5);
+                } catch (IOException e) {
+                    found = null;
+                }
+                List<Address> result = found != null ? found : new ArrayList<Address>();
+                runOnUiThread(() -> show(result));
+            }).start();
         }
     }
 
