@@ -37,7 +37,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * Binds swipe cards. Each position shows either a profile from spots or, at positions 9, 19, 29
- * and so on as binding reaches them, an ad from adds. Swipe actions are reported to
+ * and so on while adds is not empty, an ad from adds. Swipe actions are reported to
  * recyclerViewCallBack as strings.
  */
 class CardStackAdapter
@@ -81,14 +81,12 @@ class CardStackAdapter
         // An ad card takes the slot of a profile. getItemCount counts only spots, so the profile
         // at an ad position is read here but not shown.
         var data1 = spots!!.get(position)
-        // Ad placement depends on bind order. Adsindex starts at 9 and moves 10 further after each
-        // ad is bound, so positions 9, 19 and 29 show adds[0], adds[1] and adds[2]. A position
-        // bound after Adsindex has moved past it binds as a profile, and so does one bound before
-        // Adsindex reaches it.
-        if (position == Adsindex) {
-            // With an empty adds list, this position sets neither the ad views nor the profile
-            // views, and Adsindex stays at 9.
+        // Ad placement depends only on position: positions 9, 19 and 29 show adds[0], adds[1] and
+        // adds[2], and later positions start again from adds[0]. With no ads they bind as profiles.
+        if (position % 10 == 9 && adds!!.size != 0) {
             if (adds!!.size != 0) {
+                showAddPos = position / 10 % adds!!.size
+                Adsindex = position
                 // Publishes the ad position before Adsindex advances below.
                 HomeActivity.addPosition = Adsindex
                 holder.layoutAdd.visibility = VISIBLE
@@ -131,15 +129,18 @@ class CardStackAdapter
 
                         // An external ad hands linkUrl to whatever app handles ACTION_VIEW for
                         // that URI.
-                        val intent = Intent(Intent.ACTION_VIEW)
-                        intent.data = Uri.parse(adds!!.get(addPos).linkUrl)
-                        context.startActivity(intent)
+                        try {
+                            val intent = Intent(Intent.ACTION_VIEW)
+                            intent.data = Uri.parse(adds!!.get(addPos).linkUrl)
+                            context.startActivity(intent)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }
                 }
 
-                // Both counters advance only after an ad is bound. adds must hold an entry for
-                // every ad position reached, because get(showAddPos) throws
-                // IndexOutOfBoundsException past the last entry.
+                // Both counters advance only after an ad is bound and are set again from position
+                // at the next ad.
                 Adsindex += 10
                 showAddPos++
             }
@@ -166,6 +167,7 @@ class CardStackAdapter
             if (data1.promptsFavoriteMovie.toString() == "" && data1.promptsAbsoluteDeal.toString() == "" && data1.promptsFavoriteSuperhero.toString() == "" && data1.promptsHappiestWhen.toString() == "") {
                 holder.LayoutPrompt.visibility = GONE
             } else {
+                holder.LayoutPrompt.visibility = VISIBLE
 
                 if (data1.promptsFavoriteMovie.toString() == "")
                     holder.layout_favorite_movie.visibility = GONE
@@ -198,35 +200,42 @@ class CardStackAdapter
             if (data1.surveyHeight.toString() == "0.00" && data1.surveyBodyType.toString() == "" && data1.surveyFitness.toString() == "" && data1.surveyDiet.toString() == "" && data1.surveyReligion.toString() == "" && data1.surveyMusicGenre.toString() == "") {
                 holder.LayoutInfo.visibility = GONE
             } else {
+                holder.LayoutInfo.visibility = VISIBLE
 
                 if (data1.surveyHeight.toString() == "0.00")
                     holder.layoutHeight.visibility = GONE
                 else {
+                    holder.layoutHeight.visibility = VISIBLE
                     holder.text_height.text = data1.surveyHeight.toString()
                 }
                 if (data1.surveyBodyType.toString() == "")
                     holder.layoutBodyType.visibility = GONE
                 else {
+                    holder.layoutBodyType.visibility = VISIBLE
                     holder.text_BodyType.text = data1.surveyBodyType.toString()
                 }
                 if (data1.surveyFitness.toString() == "")
                     holder.layoutFitness.visibility = GONE
                 else {
+                    holder.layoutFitness.visibility = VISIBLE
                     holder.text_Fitness.text = data1.surveyFitness.toString()
                 }
                 if (data1.surveyDiet.toString() == "")
                     holder.layoutDiet.visibility = GONE
                 else {
+                    holder.layoutDiet.visibility = VISIBLE
                     holder.text_Diet.text = data1.surveyDiet.toString()
                 }
                 if (data1.surveyReligion.toString() == "")
                     holder.layoutReligion.visibility = GONE
                 else {
+                    holder.layoutReligion.visibility = VISIBLE
                     holder.text_Religion.text = data1.surveyReligion.toString()
                 }
                 if (data1.surveyMusicGenre.toString() == "")
                     holder.layoutMusic.visibility = GONE
                 else {
+                    holder.layoutMusic.visibility = VISIBLE
                     holder.text_Music.text = data1.surveyMusicGenre.toString()
                 }
             }
@@ -236,6 +245,7 @@ class CardStackAdapter
             if (data1.valuableSpendingQualityTime.toString() == "0" && data1.valuableSexIntimacy.toString() == "0" && data1.valuableFamily.toString() == "0" && data1.valuableWorkethicDrive.toString() == "0" && data1.valuableLoyalty.toString() == "0" && data1.valuableWordsConfidenceSecurity.toString() == "0" && data1.valuableWildnightsFastcars.toString() == "0" && data1.valuableActsReciprocation.toString() == "0" && data1.valuableBeingPampered.toString() == "0" && data1.valuableChivalry.toString() == "0" && data1.valuableSavingMoney.toString() == "0") {
                 holder.LayoutValues.visibility = GONE
             } else {
+                holder.LayoutValues.visibility = VISIBLE
 
                 if (data1.valuableSpendingQualityTime.toString() == "0")
                     holder.layout_Quality.visibility = GONE
@@ -404,6 +414,13 @@ class CardStackAdapter
             if (data1.allImages.contains(",")) {
                 holder.layoutPager.visibility = VISIBLE
                 holder.image.visibility = GONE
+                holder.photosLayout.visibility = VISIBLE
+                holder.img1.visibility = VISIBLE
+                holder.img2.visibility = VISIBLE
+                holder.img3.visibility = VISIBLE
+                holder.img4.visibility = VISIBLE
+                holder.img5.visibility = VISIBLE
+                holder.img6.visibility = VISIBLE
                 // split keeps empty pieces: "a,b," gives ["a", "b", ""]. That empty entry still
                 // counts toward img.size and the dots.
                 var mountains = data1.allImages.split(",")

@@ -223,24 +223,24 @@ public class HomeDeckTest {
 
     static java.util.List<String> expected(int people, int... adsAfter) {
         java.util.List<String> names = new java.util.ArrayList<>();
-        String[] titles = {"Go premium > .MemberShipUpgradeActivity", "Date ideas > https://example.com/date-ideas"};
+        String[] titles = {"Go premium > .MemberShipUpgradeActivity", "Date ideas > https://example.com/date-ideas", "Get tixx > .BuyTixx"};
         for (int i = 0, a = 0; i < people; i++) {
             names.add("P" + i + ", 27");
-            if (a < adsAfter.length && adsAfter[a] == i) names.add(titles[a++]);
+            if (a < adsAfter.length && adsAfter[a] == i) names.add(titles[a++ % titles.length]);
         }
         return names;
     }
 
-    /** Two full pages: the second comes with the loaded ids skipped; each person shows once. */
+    /** Four full pages: each later one comes with the loaded ids skipped; each person shows once, and the three ads take turns. */
     @Test
     public void nextPageSkipsLoadedIdsAndEveryoneShowsOnceBesideTheAds() throws Exception {
         JSONObject me = viewer();
-        JSONObject[] people = new JSONObject[20];
+        JSONObject[] people = new JSONObject[40];
         for (int i = 0; i < people.length; i++) people[i] = user("P" + i);
         swipe(people[9], me.getString("user_id"), "LIKE");
         HomeActivity home = home(11);
         // The ads are swiped right, each over a copy of the next person; neither likes anybody.
-        assertEquals(expected(20, 8, 17), throughDeck(home));
+        assertEquals(expected(40, 8, 17, 26, 35), throughDeck(home));
         Host.waitUntil(() -> home.findViewById(R.id.layoutBlank).getVisibility() == View.VISIBLE);
         assertEquals(0, unswiped(me));
         for (JSONObject p : people) assertFalse(liked(p, me));
