@@ -45,7 +45,7 @@ public class MyScrollContainerView extends CardContainerView implements View.OnS
                 int scrollX = (int) event.getX();
                 int scrollY = (int) event.getY();
 
-                int maxScrollAmount = scrollView.getScrollX();
+                int maxScrollAmount = scrollView.getScrollY();
                 // the card takes the gesture only when the inner scroll view is at an edge or the move is sideways
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
@@ -56,7 +56,7 @@ public class MyScrollContainerView extends CardContainerView implements View.OnS
                     case MotionEvent.ACTION_MOVE:
                         // With THRESHOLD_X 30, a pointer 31 px sideways of its down point hands
                         // the gesture to the card.
-                        if ((maxScrollAmount == 0 && (scrollY - oldY > THRESHOLD_Y)) || (maxScrollAmount == scrollView.getMaxScrollAmount() - 1
+                        if ((maxScrollAmount == 0 && (scrollY - oldY > THRESHOLD_Y)) || (!scrollView.canScrollVertically(1)
                                 && (scrollY - oldY < -THRESHOLD_Y)) || (Math.abs(scrollX - oldX) > THRESHOLD_X)) {
                             canDragging = true;
                         }
