@@ -292,7 +292,7 @@ public class UserDetailsAdapter extends PagerAdapter {
             layout_Work.setVisibility(View.VISIBLE);
         }
 
-        if (promptsData.getValuableLoyalty().toString().equals("")) {
+        if (promptsData.getValuableLoyalty().toString().equals("0")) {
             layout_Loyalty.setVisibility(View.GONE);
         } else {
             layout_Loyalty.setVisibility(View.VISIBLE);
@@ -390,6 +390,8 @@ public class UserDetailsAdapter extends PagerAdapter {
 
             // Draws the dots once with the first dot active, matching the pager's starting page.
             setIndicator(arrayDAta.size(), pagesindicator, 0);
+            final ViewPager imagePager = viewPager;
+            final LinearLayout imageIndicator = pagesindicator;
 
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -403,7 +405,7 @@ public class UserDetailsAdapter extends PagerAdapter {
 
                     Log.e("TAG", "size : " + arrayDAta.size());
                     try {
-                        setIndicator(arrayDAta.size(), pagesindicator, position);
+                        setIndicator(arrayDAta.size(), imageIndicator, position);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -420,13 +422,13 @@ public class UserDetailsAdapter extends PagerAdapter {
                 @Override
                 public void onClick(View v) {
                     try {
-                        int visiblePos = viewPager.getCurrentItem();
+                        int visiblePos = imagePager.getCurrentItem();
                         Log.e("TAG", "visiblePos : " + visiblePos);
 
                         if (visiblePos == 0) {
 
                         } else {
-                            viewPager.setCurrentItem(visiblePos - 1);
+                            imagePager.setCurrentItem(visiblePos - 1);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -441,13 +443,13 @@ public class UserDetailsAdapter extends PagerAdapter {
                 public void onClick(View v) {
 
                     try {
-                        int visiblePos = viewPager.getCurrentItem();
+                        int visiblePos = imagePager.getCurrentItem();
                         Log.e("TAG", "visiblePos : " + visiblePos);
 
                         if (visiblePos == arrayDAta.size() - 1) {
 
                         } else {
-                            viewPager.setCurrentItem(visiblePos + 1);
+                            imagePager.setCurrentItem(visiblePos + 1);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
