@@ -50,7 +50,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: invite a match to a date from the chat, answer it there, and see my dates. */
+/** Invite a match to a date from the chat, answer it there, and see my dates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DatesTest.Places.class)
 public class DatesTest {

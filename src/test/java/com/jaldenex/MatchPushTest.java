@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import valreVik.MyFirebaseMessagingService;
 
-/** Issue 9: a push arrives; a match push opens the match screen. */
+/** A push arrives; a match push opens the match screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchPushTest {
 

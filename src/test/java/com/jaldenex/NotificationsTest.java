@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import valreVik.Controller;
 
-/** Issue 9: the notification list, and what a tap on each kind of notification opens. */
+/** The notification list, and what a tap on each kind of notification opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import valreVik.Controller;
 
-/** Issue 4: sign in, the upload keys, a forgotten password by SMS code, and a password change. */
+/** Sign in, the upload keys, a forgotten password by SMS code, and a password change. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import valreVik.Controller;
 
-/** Issue 5: sign up with photos and an SMS code, from social account data, and the questionnaire. */
+/** Sign up with photos and an SMS code, from social account data, and the questionnaire. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignUpTest {
