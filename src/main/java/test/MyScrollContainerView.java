@@ -42,22 +42,22 @@ public class MyScrollContainerView extends CardContainerView implements View.OnS
             if (null!=scrollView && scrollView.getMaxScrollAmount() > 1) {
                 Log.e("TAG", "scrollView condition true " );
 
-                int scrollX = (int) event.getX();
-                int scrollY = (int) event.getY();
+                int touchX = (int) event.getX();
+                int touchY = (int) event.getY();
 
-                int maxScrollAmount = scrollView.getScrollY();
+                int scrolledY = scrollView.getScrollY();
                 // the card takes the gesture only when the inner scroll view is at an edge or the move is sideways
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        oldX = scrollX;
-                        oldY = scrollY;
+                        oldX = touchX;
+                        oldY = touchY;
                         canDragging = true;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         // With THRESHOLD_X 30, a pointer 31 px sideways of its down point hands
                         // the gesture to the card.
-                        if ((maxScrollAmount == 0 && (scrollY - oldY > THRESHOLD_Y)) || (!scrollView.canScrollVertically(1)
-                                && (scrollY - oldY < -THRESHOLD_Y)) || (Math.abs(scrollX - oldX) > THRESHOLD_X)) {
+                        if ((scrolledY == 0 && (touchY - oldY > THRESHOLD_Y)) || (!scrollView.canScrollVertically(1)
+                                && (touchY - oldY < -THRESHOLD_Y)) || (Math.abs(touchX - oldX) > THRESHOLD_X)) {
                             canDragging = true;
                         }
                         break;
