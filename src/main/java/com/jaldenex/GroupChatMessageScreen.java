@@ -1036,8 +1036,8 @@ public class GroupChatMessageScreen extends BaseActivity implements View.OnClick
                 chatData.add(chatData.size(), chatDataSub);
             }
 
-            // Socket events are delivered off the UI thread, so all view changes go through
-            // runOnUiThread.
+            // CentraliseSocketFunction delivers socket events on the main thread, so runOnUiThread
+            // runs these view changes at once.
             runOnUiThread(() -> {
                 isLoading = false;
                 errorDataParent.setVisibility(View.GONE);
