@@ -147,13 +147,7 @@ public class MeetingScreen extends BaseActivity implements View.OnClickListener 
                 showDialog(999);
                 // show() does not wait for a pick, so this check sees the values from before this
                 // dialog.
-                if (dateParam.equals("") || timePaarm.equals("") || address.equals("")){
-                    get_schdule.setBackground(context.getResources().getDrawable(R.drawable.rounded_corner_location));
-                    submit.setTextColor(context.getResources().getColor(R.color.black_color));
-                }else {
-                    get_schdule.setBackground(context.getResources().getDrawable(R.drawable.rounded_meeting_btn));
-                    submit.setTextColor(context.getResources().getColor(R.color.white_color));
-                }
+                refreshSubmitButton();
                 break;
             case R.id.date_layout:
                 showDialog(999);
@@ -180,13 +174,7 @@ public class MeetingScreen extends BaseActivity implements View.OnClickListener 
                         }, mHour, mMinute, false);
                 timePickerDialog.setTitle("Select Time");
                 timePickerDialog.show();
-                if (dateParam.equals("") || timePaarm.equals("") || address.equals("")) {
-                    get_schdule.setBackground(context.getResources().getDrawable(R.drawable.rounded_corner_location));
-                    submit.setTextColor(context.getResources().getColor(R.color.black_color));
-                }else {
-                    get_schdule.setBackground(context.getResources().getDrawable(R.drawable.rounded_meeting_btn));
-                    submit.setTextColor(context.getResources().getColor(R.color.white_color));
-                }
+                refreshSubmitButton();
                 break;
 
             case R.id.get_schedule:
@@ -354,14 +342,8 @@ public class MeetingScreen extends BaseActivity implements View.OnClickListener 
             }
         }
         // The submit button is styled as ready only when date, time and location are all
-        // non-empty. The same check sits in the date and time click cases.
-        if (dateParam.equals("") || timePaarm.equals("") || address.equals("")) {
-            get_schdule.setBackground(context.getResources().getDrawable(R.drawable.rounded_corner_location));
-            submit.setTextColor(context.getResources().getColor(R.color.black_color));
-        }else {
-            get_schdule.setBackground(context.getResources().getDrawable(R.drawable.rounded_meeting_btn));
-            submit.setTextColor(context.getResources().getColor(R.color.white_color));
-        }
+        // non-empty. The date and time picks restyle it too.
+        refreshSubmitButton();
         super.onResume();
     }
 
