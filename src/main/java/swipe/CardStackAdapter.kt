@@ -55,10 +55,6 @@ class CardStackAdapter
     private var height: Int = 0
     private var width: Int = 0
     private lateinit var controller: Controller
-    // Index into adds of the ad shown at the next ad position. It advances together with Adsindex.
-    private var showAddPos = 0
-    // position of the next card that shows an ad instead of a profile
-    private var Adsindex = 9
     init {
         // The application object must be a Controller; otherwise this cast throws
         // ClassCastException.
@@ -85,10 +81,10 @@ class CardStackAdapter
         // adds[2], and later positions start again from adds[0]. With no ads they bind as profiles.
         if (position % 10 == 9 && adds!!.size != 0) {
             if (adds!!.size != 0) {
-                showAddPos = position / 10 % adds!!.size
-                Adsindex = position
-                // Publishes the ad position before Adsindex advances below.
-                HomeActivity.addPosition = Adsindex
+                // Index into adds of the ad shown at this position.
+                val showAddPos = position / 10 % adds!!.size
+                // Publishes the ad position.
+                HomeActivity.addPosition = position
                 holder.layoutAdd.visibility = VISIBLE
                 holder.scrlView.visibility = GONE
                 // Integer percentage with the multiply done first. A 2340 px screen gives 2340 *
@@ -138,11 +134,6 @@ class CardStackAdapter
                         }
                     }
                 }
-
-                // Both counters advance only after an ad is bound and are set again from position
-                // at the next ad.
-                Adsindex += 10
-                showAddPos++
             }
         }
         else {
