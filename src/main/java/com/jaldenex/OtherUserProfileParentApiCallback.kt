@@ -667,18 +667,9 @@ class OtherUserProfileParentApiCallback(private val profileScreen: OtherUserProf
                         profileScreen.controller!!.CloseActivityAfterHold(profileScreen.context, "OtherUserProfileScreen")
                     }
 
-                    "LikeSuccessfully" -> {
+                    "LikeSuccessfully", "SuperLikeSuccessfully" -> {
                         // A successful like leaves the screen the same way as the other closing
                         // outcomes of this call.
-                        profileScreen.controller!!.pdStop()
-                        if (profileScreen.actionType!!.equals("LikedListScreen")) {
-                            profileScreen.controller!!.CloseActivityAfterHold(profileScreen.context, "LikedListScreen")
-                        } else {
-                            profileScreen.onBackPressed()
-                        }
-                    }
-
-                    "SuperLikeSuccessfully" -> {
                         profileScreen.controller!!.pdStop()
                         if (profileScreen.actionType!!.equals("LikedListScreen")) {
                             profileScreen.controller!!.CloseActivityAfterHold(profileScreen.context, "LikedListScreen")
