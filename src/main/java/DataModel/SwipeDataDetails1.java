@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * The head of a profile card.
  */
 public class SwipeDataDetails1 {
-    @SerializedName("fullName")
+    @SerializedName("full_name")
     @Expose
     private String fullName;
 
@@ -15,11 +15,11 @@ public class SwipeDataDetails1 {
     @Expose
     private String age;
 
-    @SerializedName("jobTitle")
+    @SerializedName("job_title")
     @Expose
     private String jobTitle;
 
-    @SerializedName("allImages")
+    @SerializedName("all_images")
     @Expose
     private String allImages;
 

@@ -7,15 +7,15 @@ import com.google.gson.annotations.SerializedName;
  * The about part of a profile card.
  */
 public class SwipeDataDetails2 {
-    @SerializedName("jobTitle")
+    @SerializedName("job_title")
     @Expose
     private String jobTitle;
 
-    @SerializedName("userDescription")
+    @SerializedName("user_description")
     @Expose
     private String userDescription;
 
-    @SerializedName("livingIn")
+    @SerializedName("user_location")
     @Expose
     private String livingIn;
 

@@ -7,63 +7,63 @@ import com.google.gson.annotations.SerializedName;
  * The prompts and values of a profile card.
  */
 public class SwipeDataDetails3 {
-    @SerializedName("promptsFavoriteMovie")
+    @SerializedName("prompts_favorite_movie")
     @Expose
     private String promptsFavoriteMovie;
 
-    @SerializedName("promptsAbsoluteDeal")
+    @SerializedName("prompts_absolute_deal")
     @Expose
     private String promptsAbsoluteDeal;
 
-    @SerializedName("promptsFavoriteSuperhero")
+    @SerializedName("prompts_favorite_superhero")
     @Expose
     private String promptsFavoriteSuperhero;
 
-    @SerializedName("promptsHappiestWhen")
+    @SerializedName("prompts_happiest_when")
     @Expose
     private String promptsHappiestWhen;
 
-    @SerializedName("valuableFamily")
+    @SerializedName("valuable_family")
     @Expose
     private String valuableFamily;
 
-    @SerializedName("valuableSpendingQualityTime")
+    @SerializedName("valuable_spending_quality_time")
     @Expose
     private String valuableSpendingQualityTime;
 
-    @SerializedName("valuableSexIntimacy")
+    @SerializedName("valuable_sex_intimacy")
     @Expose
     private String valuableSexIntimacy;
 
-    @SerializedName("valuableWorkethicDrive")
+    @SerializedName("valuable_workethic_drive")
     @Expose
     private String valuableWorkethicDrive;
 
-    @SerializedName("valuableLoyalty")
+    @SerializedName("valuable_loyalty")
     @Expose
     private String valuableLoyalty;
 
-    @SerializedName("valuableChivalry")
+    @SerializedName("valuable_chivalry")
     @Expose
     private String valuableChivalry;
 
-    @SerializedName("valuableSavingMoney")
+    @SerializedName("valuable_saving_money")
     @Expose
     private String valuableSavingMoney;
 
-    @SerializedName("valuableActsReciprocation")
+    @SerializedName("valuable_acts_reciprocation")
     @Expose
     private String valuableActsReciprocation;
 
-    @SerializedName("valuableBeingPampered")
+    @SerializedName("valuable_being_pampered")
     @Expose
     private String valuableBeingPampered;
 
-    @SerializedName("valuableWordsConfidenceSecurity")
+    @SerializedName("valuable_words_confidence_security")
     @Expose
     private String valuableWordsConfidenceSecurity;
 
-    @SerializedName("valuableWildnightsFastcars")
+    @SerializedName("valuable_wildnights_fastcars")
     @Expose
     private String valuableWildnightsFastcars;
 

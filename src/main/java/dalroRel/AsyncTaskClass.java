@@ -73,14 +73,17 @@ public class AsyncTaskClass extends AsyncTask<Object, String, String> {
                 Log.e("custom_gallery_screen",photoSize+" - "+position);
             }
         } catch (Exception e3) {
-            // Fall back to the child or drawer callback when the caller is not a parent callback
+            // Fall back to the child or drawer callback when the caller is not a parent callback;
+            // onPostExecute reaches either through parentApiCallback.
             try {
                 type_callback = "child";
                 childApiCallback = (ChildApiCallback) params[2];
+                parentApiCallback = childApiCallback::Data_call_back;
             } catch (Exception e2) {
                 try {
                     type_callback = "drawer";
                     drawerApiCallback = (DrawerApiCallback) params[2];
+                    parentApiCallback = drawerApiCallback::Data_call_back;
                 }catch (Exception e){
                     CatchResponse.Report(e3);
                 }

@@ -63,8 +63,8 @@ public class CentraliseToolBar implements View.OnClickListener {
         // these casts throw.
         appCompatActivity = (AppCompatActivity) context;
         controller = (Controller) context.getApplicationContext();
-        appCompatActivity.setSupportActionBar(toolbar);
         toolbar = appCompatActivity.findViewById(R.id.centralise_toolbar);
+        appCompatActivity.setSupportActionBar(toolbar);
         startView = (RelativeLayout) toolbar.findViewById(R.id.start_view);
         select_icon = (ImageView) toolbar.findViewById(R.id.select_icon);
         save_btn = (TextView) toolbar.findViewById(R.id.save_btn);

@@ -744,6 +744,10 @@ public class CentralizedApi {
                         DateInvitationScreenRediretionDataModel.Meta meta = ((DateInvitationScreenRediretionDataModel) obj).getMeta();
                         Log.e("Resullts", "CheckInvitationRedirection: " + meta.getMessage());
                         parseData("CheckInvitationRedirection", data, meta);
+                    } else if (obj instanceof GetChatUserApiResponse) {
+                        Meta meta = ((GetChatUserApiResponse) obj).getMetaData();
+                        Log.e("Resullts", "GetChatUserListApiResponse: " + meta.getMessage());
+                        parseData("GetChatUserListApiResponse", ((GetChatUserApiResponse) obj).getChatUserList(), meta);
                     }
                 } catch (Exception e1) {
                     // Reached for any exception in the try. That includes a ClassCastException

@@ -24,6 +24,7 @@ import cymeRa.ViewPagerAdaptor;
 
 import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
 import com.jaldenex.R;
 
 import java.util.ArrayList;
@@ -217,9 +218,11 @@ public class UserDetailsAdapter extends PagerAdapter {
             layoutSecond.setVisibility(View.VISIBLE);
         }
 
-        SwipeDataDetails1 data = null;
-        SwipeDataDetails2 userData = null;
-        SwipeDataDetails3 promptsData = null;
+        // The three parts of the card are read from the profile the adapter was given.
+        Gson gson = new Gson();
+        SwipeDataDetails1 data = gson.fromJson(gson.toJsonTree(swipeData), SwipeDataDetails1.class);
+        SwipeDataDetails2 userData = gson.fromJson(gson.toJsonTree(swipeData), SwipeDataDetails2.class);
+        SwipeDataDetails3 promptsData = gson.fromJson(gson.toJsonTree(swipeData), SwipeDataDetails3.class);
 
         String user = data.getFullName() + ", " + data.getAge();
         Log.e("TAG", "user " + user);

@@ -501,7 +501,7 @@ class EditProfileActivity : BaseActivity(),View.OnClickListener {
             // Each tab branch sets all five content layouts, all five underline views and all five
             // tab colours. Exactly one of each is shown or highlighted with btn_color, the rest
             // use color_opacity. Adding a section means updating every branch.
-            R.id.layoutBasic -> {
+            R.id.LayoutInfo -> {
 
                 findViewById<LinearLayout>(R.id.layoutImages).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.layoutBasic).visibility = View.VISIBLE
@@ -521,7 +521,7 @@ class EditProfileActivity : BaseActivity(),View.OnClickListener {
                 findViewById<AppCompatTextView>(R.id.tv_values).setTextColor(context!!.getColor(R.color.color_opacity))
 
             }
-            R.id.layoutSurvey -> {
+            R.id.LayoutSurvey -> {
 
                 findViewById<LinearLayout>(R.id.layoutImages).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.layoutBasic).visibility = View.GONE
@@ -541,7 +541,7 @@ class EditProfileActivity : BaseActivity(),View.OnClickListener {
                 findViewById<AppCompatTextView>(R.id.tv_values).setTextColor(context!!.getColor(R.color.color_opacity))
 
             }
-            R.id.layoutPrompt -> {
+            R.id.LayoutPrompt -> {
 
                 findViewById<LinearLayout>(R.id.layoutImages).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.layoutBasic).visibility = View.GONE
@@ -562,7 +562,7 @@ class EditProfileActivity : BaseActivity(),View.OnClickListener {
 
             }
 
-            R.id.layoutValuable -> {
+            R.id.LayoutValues -> {
 
                 findViewById<LinearLayout>(R.id.layoutImages).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.layoutBasic).visibility = View.GONE
@@ -583,7 +583,7 @@ class EditProfileActivity : BaseActivity(),View.OnClickListener {
 
             }
 
-            R.id.layoutImages -> {
+            R.id.LayoutImage -> {
 
                 findViewById<LinearLayout>(R.id.layoutImages).visibility = View.VISIBLE
                 findViewById<RelativeLayout>(R.id.layoutBasic).visibility = View.GONE
@@ -1271,7 +1271,7 @@ class EditProfileActivity : BaseActivity(),View.OnClickListener {
             address = "$cityName"
             Log.e("stateName", stateName)
 
-            (findViewById<EditText>(R.id.GeoLocation)).setText("$cityName,$stateName")
+            (findViewById<EditText>(R.id.GeoLocation)).setText(listOfNotNull(cityName, stateName).joinToString(","))
             Log.e("TAG", "address : $address")
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -1716,8 +1716,8 @@ class EditProfileActivity : BaseActivity(),View.OnClickListener {
                     finalHeight = userData.surveyHeight
                     // The server sends height as a count of inches. Feet and inches are both
                     // truncated to whole numbers, so 70 shows as 5'10'' (70 / 12 = 5.83, 70 % 12 =
-                    // 10). A value that does not parse as a number throws here.
-                    val inches = finalHeight.toFloat()
+                    // 10). A height not given yet (empty) shows as 0'0''.
+                    val inches = finalHeight.toFloatOrNull() ?: 0f
                     val feet = inches / 12
                     findViewById<AppCompatEditText>(R.id.Height).setText(
                         feet.toInt().toString() + "'" + (inches % 12).toInt() + "''"

@@ -513,7 +513,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
                             if (data.getJobTitle().equals("")) {
                                 tvJobTitleLyt.setVisibility(View.GONE);
                             } else {
-                                tvJobTitleLyt.setVisibility(View.GONE);
+                                tvJobTitleLyt.setVisibility(View.VISIBLE);
                                 tvJobTitleValue.setText(data.getJobTitle());
                             }
                             if (data.getDegree().equals("")) {

@@ -868,9 +868,10 @@ class QuestionActivity : BaseActivity(),View.OnClickListener {
             val addresses: List<Address> = geocoder.getFromLocation(lat, lng, 1)
             val cityName: String? = addresses[0].locality
             val stateName: String? = addresses[0].adminArea
-            // The city and state are joined by a comma with no space. This text is what the
-            // GeoLocation watcher measures and what is sent as "user_location".
-            GeoLocation.setText("${cityName},${stateName}")
+            // The city and state are joined by a comma with no space; a part the address lacks is
+            // left out. This text is what the GeoLocation watcher measures and what is sent as
+            // "user_location".
+            GeoLocation.setText(listOfNotNull(cityName, stateName).joinToString(","))
             Log.e("TAG", "address : ${cityName}")
         } catch (e: Exception) {
             e.printStackTrace()

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -117,6 +118,14 @@ public class EditProfileTest {
         ActivityController<EditProfileActivity> c = Robolectric.buildActivity(EditProfileActivity.class);
         EditProfileActivity edit = openLoaded(c);
 
+        // a section's header leaves only that section open
+        edit.findViewById(R.id.LayoutPrompt).performClick();
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.layoutPrompt).getVisibility());
+        assertEquals(View.GONE, edit.findViewById(R.id.layoutBasic).getVisibility());
+        edit.findViewById(R.id.LayoutInfo).performClick();
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.layoutBasic).getVisibility());
+        assertEquals(View.GONE, edit.findViewById(R.id.layoutPrompt).getVisibility());
+
         type(edit, R.id.Living_in, "Pune");
         type(edit, R.id.Job_Title, "Chef");
         type(edit, R.id.Tell_users_about_yourself, "Cooks for friends");
@@ -170,6 +179,25 @@ public class EditProfileTest {
         Host.waitUntil(() -> text(other, R.id.userJobTitle).equals("Chef"));
         assertEquals("Up", text(other, R.id.tv_favorite_movie));
         assertEquals("Hip Hop", text(other, R.id.text_Music));
+    }
+
+    @Test
+    @Config(shadows = SignUpTest.StateOnly.class)
+    public void aProfileWithoutAHeightLoadsAndAPlaceWithoutACityShowsItsState() throws Exception {
+        JSONObject me = Host.signIn("Ravi", mail("ravi"), "Male");
+        Host.api("User.svc/UpdateUserDetails", new JSONObject().put("session_id", me.getString("session_id"))
+                .put("section_type", "SURVEY_QUESTIONS").put("survey_height", "").put("survey_music_genre", "Jazz").toString());
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        Host.waitUntil(() -> text(edit, R.id.MusicGenre).equals("Jazz"));
+        assertEquals("0'0''", text(edit, R.id.Height));
+
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(28.6);
+        here.setLongitude(77.2);
+        shadowOf((LocationManager) edit.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        edit.findViewById(R.id.layouLocation).performClick();
+        Host.waitUntil(() -> !text(edit, R.id.GeoLocation).isEmpty());
+        assertEquals("Delhi", text(edit, R.id.GeoLocation));
     }
 
     @Test

@@ -89,6 +89,8 @@ public class ProfileViewTest {
         assertEquals("3", Host.text(profile, R.id.tvTixCount));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.my_info_lyt).getVisibility());
         assertEquals("Likes long walks", Host.text(profile, R.id.tv_abt_me_value));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.job_title_lyt).getVisibility());
+        assertEquals("Architect", Host.text(profile, R.id.tv_job_title_value));
 
         profile.findViewById(R.id.tv_prompts).performClick();
         assertEquals(View.VISIBLE, profile.findViewById(R.id.prompts_lyt).getVisibility());

@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -32,6 +34,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.Locale;
 import javax.imageio.ImageIO;
 
 import org.json.JSONException;
@@ -42,7 +46,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,6 +64,17 @@ public class SignUpTest {
     @Before
     public void device() throws ReflectiveOperationException {
         new SignInTest().device();
+    }
+
+    /** The device geocoder, here knowing the state of a place but no city, as for a rural place. */
+    @Implements(Geocoder.class)
+    public static class StateOnly {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            Address place = new Address(Locale.US);
+            place.setAdminArea("Delhi");
+            return List.of(place);
+        }
     }
 
     private static byte[] png(int rgb) {
@@ -278,6 +296,7 @@ public class SignUpTest {
     }
 
     @Test
+    @Config(shadows = StateOnly.class)
     public void questionnaireSavesAllFourSectionsThroughThePickers() throws Exception {
         JSONObject user = Host.signIn("Kiran Shah", "kiran.questions@example.com", "woman");
         ActivityController<QuestionActivity> qc = Robolectric.buildActivity(QuestionActivity.class,
@@ -327,7 +346,7 @@ public class SignUpTest {
         String[][] expected = {{"user_description", "I like long walks"}, {"living_in", "Pune"}, {"job_title", "Architect"},
                 {"college_name", "COEP"}, {"company_name", "Studio K"}, {"degree", "Masters"}, {"intrested_in", "both"},
                 {"survey_height", "70"}, {"survey_body_type", "Athletic"}, {"survey_fitness", "Runner"}, {"survey_diet", "Vegetarian"},
-                {"survey_religion", "Spiritual"}, {"survey_music_genre", "Rock"}, {"user_location", "28.6359,77.2046"},
+                {"survey_religion", "Spiritual"}, {"survey_music_genre", "Rock"}, {"user_location", "Delhi"},
                 {"prompts_happiest_when", "Hiking"}, {"prompts_absolute_deal", "Rudeness"}, {"prompts_favorite_movie", "Lagaan"},
                 {"prompts_favorite_superhero", "Batman"}, {"valuable_family", "9"}, {"valuable_loyalty", "10"},
                 {"valuable_wildnights_fastcars", "2"}};
