@@ -492,7 +492,7 @@ class EditProfileActivity : BaseActivity(),View.OnClickListener {
 
             // Coarse location is requested with code 22, distinct from the storage code 29 used by
             // the image slots.
-            R.id.layouLocation-> {
+            R.id.layouLocation, R.id.GeoLocation -> {
                 checkPermissions(
                     context, runtimePermissioncallBack,
                     Manifest.permission.ACCESS_COARSE_LOCATION,getString(R.string.location_permission), 22)
@@ -985,7 +985,7 @@ class EditProfileActivity : BaseActivity(),View.OnClickListener {
                 }
             }
 
-            R.id.layoutDegree -> {
+            R.id.layoutDegree, R.id.Degree -> {
                 try {
                     // This assigns the activity's own intent property. Afterwards getIntent for
                     // this activity returns the DegreeOptionsActivity intent.
@@ -1034,33 +1034,33 @@ class EditProfileActivity : BaseActivity(),View.OnClickListener {
             // The second argument picks the option list. "0" is height, "1" body type, "2"
             // fitness, "3" diet, "4" religion and "5" music genre. The branches below are not in
             // code order, so keep each title paired with its code.
-            R.id.layHeight-> {
+            R.id.layHeight, R.id.Height -> {
                 val string = getString(R.string.height)
                 callOptions(string,"0")
             }
 
-            R.id.layFitness-> {
+            R.id.layFitness, R.id.Fitness -> {
                 val string = getString(R.string.fitness)
                 callOptions(string,"2")
             }
 
-            R.id.layDiet-> {
+            R.id.layDiet, R.id.Diet -> {
                 val string = getString(R.string.diet)
                 callOptions(string,"3")
 
             }
 
-            R.id.layReligion-> {
+            R.id.layReligion, R.id.Religion -> {
                 val string = getString(R.string.religion)
                 callOptions(string,"4")
             }
 
-            R.id.layMusic-> {
+            R.id.layMusic, R.id.MusicGenre -> {
                 val string = getString(R.string.music_genre)
                 callOptions(string,"5")
             }
 
-            R.id.layBodyType-> {
+            R.id.layBodyType, R.id.BodyType -> {
                 val string = getString(R.string.body_type)
                 callOptions(string,"1")
             }

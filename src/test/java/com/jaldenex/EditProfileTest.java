@@ -148,7 +148,7 @@ public class EditProfileTest {
         assertEquals("0", details(me).getString("valuable_loyalty"));
 
         // survey: the genre is picked in the options screen, the place comes from the device
-        edit.findViewById(R.id.layMusic).performClick();
+        edit.findViewById(R.id.MusicGenre).performClick();
         OptionsActivity options = (OptionsActivity) Host.next(edit);
         RecyclerView list = options.findViewById(R.id.options_list);
         Host.waitUntil(() -> list.getChildCount() > 2);
@@ -161,7 +161,7 @@ public class EditProfileTest {
         here.setLatitude(18.5204);
         here.setLongitude(73.8567);
         shadowOf((LocationManager) edit.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        edit.findViewById(R.id.layouLocation).performClick();
+        edit.findViewById(R.id.GeoLocation).performClick();
         Host.waitUntil(() -> !text(edit, R.id.GeoLocation).isEmpty());
         edit.findViewById(R.id.text_next2).performClick();
         Host.waitUntil(() -> details(me).optString("survey_music_genre").equals("Hip Hop"));
