@@ -80,58 +80,55 @@ class CardStackAdapter
         // Ad placement depends only on position: positions 9, 19 and 29 show adds[0], adds[1] and
         // adds[2], and later positions start again from adds[0]. With no ads they bind as profiles.
         if (position % 10 == 9 && adds!!.size != 0) {
-            if (adds!!.size != 0) {
-                // Index into adds of the ad shown at this position.
-                val showAddPos = position / 10 % adds!!.size
-                // Publishes the ad position.
-                HomeActivity.addPosition = position
-                holder.layoutAdd.visibility = VISIBLE
-                holder.scrlView.visibility = GONE
-                // Integer percentage with the multiply done first. A 2340 px screen gives 2340 *
-                // 90 / 100 = 2106 px, while dividing first would give 2070.
-                holder.layoutAdd.layoutParams.height = height * 90 / 100
+            // Index into adds of the ad shown at this position.
+            val addPos = position / 10 % adds!!.size
+            // Publishes the ad position.
+            HomeActivity.addPosition = position
+            holder.layoutAdd.visibility = VISIBLE
+            holder.scrlView.visibility = GONE
+            // Integer percentage with the multiply done first. A 2340 px screen gives 2340 *
+            // 90 / 100 = 2106 px, while dividing first would give 2070.
+            holder.layoutAdd.layoutParams.height = height * 90 / 100
 
 
-                holder.addDescription.text = adds!!.get(showAddPos).description
-                holder.addTitle.text = adds!!.get(showAddPos).title
-                Glide.with(context).load(adds!!.get(showAddPos).adsImageUrl).into(holder.imgAdd);
+            holder.addDescription.text = adds!!.get(addPos).description
+            holder.addTitle.text = adds!!.get(addPos).title
+            Glide.with(context).load(adds!!.get(addPos).adsImageUrl).into(holder.imgAdd);
 
 
-                val addPos = showAddPos
-                holder.tvGo.setOnClickListener {
-                    // adType matching is exact and case-sensitive. Any other type makes the button
-                    // do nothing.
-                    if (adds!!.get(addPos).adType.equals("INTERNAL")) {
-                        // "buytixx" is tested before "buyplans", so a link containing both opens
-                        // BuyTixx. An internal link with neither substring does nothing.
-                        if (adds!!.get(addPos).linkUrl.contains("buytixx")) {
+            holder.tvGo.setOnClickListener {
+                // adType matching is exact and case-sensitive. Any other type makes the button
+                // do nothing.
+                if (adds!!.get(addPos).adType.equals("INTERNAL")) {
+                    // "buytixx" is tested before "buyplans", so a link containing both opens
+                    // BuyTixx. An internal link with neither substring does nothing.
+                    if (adds!!.get(addPos).linkUrl.contains("buytixx")) {
 
-                            try {
-                                val intent = Intent(context, BuyTixx::class.java)
-                                context.startActivity(intent)
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-                        } else if (adds!!.get(addPos).linkUrl.contains("buyplans")) {
-                            try {
-                                val intent = Intent(context, MemberShipUpgradeActivity::class.java)
-                                context.startActivity(intent)
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-
-                        }
-                    } else if (adds!!.get(addPos).adType.equals("EXTERNAL")) {
-
-                        // An external ad hands linkUrl to whatever app handles ACTION_VIEW for
-                        // that URI.
                         try {
-                            val intent = Intent(Intent.ACTION_VIEW)
-                            intent.data = Uri.parse(adds!!.get(addPos).linkUrl)
+                            val intent = Intent(context, BuyTixx::class.java)
                             context.startActivity(intent)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
+                    } else if (adds!!.get(addPos).linkUrl.contains("buyplans")) {
+                        try {
+                            val intent = Intent(context, MemberShipUpgradeActivity::class.java)
+                            context.startActivity(intent)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+
+                    }
+                } else if (adds!!.get(addPos).adType.equals("EXTERNAL")) {
+
+                    // An external ad hands linkUrl to whatever app handles ACTION_VIEW for
+                    // that URI.
+                    try {
+                        val intent = Intent(Intent.ACTION_VIEW)
+                        intent.data = Uri.parse(adds!!.get(addPos).linkUrl)
+                        context.startActivity(intent)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
             }
