@@ -105,6 +105,16 @@ public class EditProfileTest {
         ((EditText) a.findViewById(id)).setText(value);
     }
 
+    /** Puts the device at the given place, taps the view and waits for the place field to fill. */
+    static void locate(EditProfileActivity edit, int tapId, double latitude, double longitude) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        shadowOf((LocationManager) edit.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        edit.findViewById(tapId).performClick();
+        Host.waitUntil(() -> !text(edit, R.id.GeoLocation).isEmpty());
+    }
+
     static EditProfileActivity openLoaded(ActivityController<EditProfileActivity> c) {
         EditProfileActivity edit = c.setup().get();
         // a new user's height "0.00" reads 0'0'' once the details are in
@@ -157,12 +167,7 @@ public class EditProfileTest {
         Host.waitUntil(options::isFinishing);
         c.pause().resume();
         assertEquals("Hip Hop", text(edit, R.id.MusicGenre));
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(18.5204);
-        here.setLongitude(73.8567);
-        shadowOf((LocationManager) edit.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        edit.findViewById(R.id.GeoLocation).performClick();
-        Host.waitUntil(() -> !text(edit, R.id.GeoLocation).isEmpty());
+        locate(edit, R.id.GeoLocation, 18.5204, 73.8567);
         edit.findViewById(R.id.text_next2).performClick();
         Host.waitUntil(() -> details(me).optString("survey_music_genre").equals("Hip Hop"));
         assertEquals(text(edit, R.id.GeoLocation), details(me).getString("user_location"));
@@ -191,12 +196,7 @@ public class EditProfileTest {
         Host.waitUntil(() -> text(edit, R.id.MusicGenre).equals("Jazz"));
         assertEquals("0'0''", text(edit, R.id.Height));
 
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(28.6);
-        here.setLongitude(77.2);
-        shadowOf((LocationManager) edit.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        edit.findViewById(R.id.layouLocation).performClick();
-        Host.waitUntil(() -> !text(edit, R.id.GeoLocation).isEmpty());
+        locate(edit, R.id.layouLocation, 28.6, 77.2);
         assertEquals("Delhi", text(edit, R.id.GeoLocation));
     }
 
