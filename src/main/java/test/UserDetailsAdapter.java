@@ -25,6 +25,7 @@ import cymeRa.ViewPagerAdaptor;
 import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.jaldenex.R;
 
 import java.util.ArrayList;
@@ -220,9 +221,10 @@ public class UserDetailsAdapter extends PagerAdapter {
 
         // The three parts of the card are read from the profile the adapter was given.
         Gson gson = new Gson();
-        SwipeDataDetails1 data = gson.fromJson(gson.toJsonTree(swipeData), SwipeDataDetails1.class);
-        SwipeDataDetails2 userData = gson.fromJson(gson.toJsonTree(swipeData), SwipeDataDetails2.class);
-        SwipeDataDetails3 promptsData = gson.fromJson(gson.toJsonTree(swipeData), SwipeDataDetails3.class);
+        JsonElement card = gson.toJsonTree(swipeData);
+        SwipeDataDetails1 data = gson.fromJson(card, SwipeDataDetails1.class);
+        SwipeDataDetails2 userData = gson.fromJson(card, SwipeDataDetails2.class);
+        SwipeDataDetails3 promptsData = gson.fromJson(card, SwipeDataDetails3.class);
 
         String user = data.getFullName() + ", " + data.getAge();
         Log.e("TAG", "user " + user);
