@@ -6,6 +6,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.Manifest;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,6 +14,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -31,9 +33,10 @@ public class VerifyBadgeTest {
         return Host.api("User.svc/GetUserSettings/" + user.optString("session_id"), null).optJSONObject("data").optString("verify_badge");
     }
 
-    /** Submits once the app has logged its uploads' replies, and checks that the server holds a copy of the picture. */
+    /** Submits once the app has logged its uploads' replies and handed them to the screen, and checks that the server holds a copy of the picture. */
     static void submitted(VerifyBadge verify, JSONObject me, File picture, int uploads) throws Exception {
-        Host.waitUntil(() -> ShadowLog.getLogsForTag("ResponseAmazon").size() == uploads);
+        Host.waitUntil(() -> ShadowLog.getLogsForTag("ResponseAmazon").size() == uploads
+                && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         verify.findViewById(R.id.submit_layout).performClick();
         String document = Host.document();
